@@ -1,0 +1,7 @@
+package com.tl.wujiyuan.event;
+
+/**
+ * Marker event with no fields, so only its type carries meaning.
+ */
+public class BindAccountEvent {
+}

@@ -1,0 +1,221 @@
+package com.tl.wujiyuan.fargment;
+
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemSwipeListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tl.wujiyuan.GlobalFun;
+import com.tl.wujiyuan.R;
+import com.tl.wujiyuan.adapter.CollectFactoryAdapter;
+import com.tl.wujiyuan.base.BaseFragment;
+import com.tl.wujiyuan.bean.BaseBean;
+import com.tl.wujiyuan.bean.bean.MyCollectListBean;
+import com.tl.wujiyuan.common.interval.LinearItemDecoration;
+import com.tl.wujiyuan.net.exception.ApiException;
+import com.tl.wujiyuan.rx.BaseObserver;
+import com.tl.wujiyuan.ui.factory.FactoryActivity;
+import com.tl.wujiyuan.utils.ActivityUtils;
+import com.tl.wujiyuan.utils.DisplayUtil;
+import com.tl.wujiyuan.utils.GlobalUtils;
+import com.tl.wujiyuan.utils.ListUtil;
+import com.tl.wujiyuan.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of collected entries, requested with type 1 and keyed by shop id. Swiping an entry
+ * sends collect for that shop id with false. Tapping a child view opens FactoryActivity with
+ * "shopId".
+ */
+public class CollectFactoryFragment extends BaseFragment {
+    RecyclerView recyclerView;
+    SmartRefreshLayout refreshLayout;
+    private List<MyCollectListBean.DataBeanX.GoodsListBean> list = new ArrayList<>();
+    private CollectFactoryAdapter adapter;
+    private int totalPage;
+    private int nowPage = 1;
+    private String cid;
+    @Override
+    protected void init() {
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new LinearItemDecoration(DisplayUtil.dip2px(mContext, 8), true));
+        adapter = new CollectFactoryAdapter(list);
+        recyclerView.setAdapter(adapter);
+        ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        adapter.enableSwipeItem();
+        adapter.setOnItemSwipeListener(new OnItemSwipeListener() {
+            @Override
+            public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int pos) {
+                // The id is captured when the swipe starts. onItemSwiped ignores its pos and sends
+                // whatever id was stored last in this shared field.
+                cid = list.get(pos).getShopId();
+            }
+
+            @Override
+            public void clearView(RecyclerView.ViewHolder viewHolder, int pos) {
+
+            }
+
+            @Override
+            public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
+                collect(cid);
+
+            }
+
+            @Override
+            public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
+
+            }
+        });
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Compares the count of loaded entries with the total the server reports, not a
+                // page count. Example: total 25 with 20 held fetches the next page; total 20 with
+                // 20 held shows no more data.
+                if (list.size() < totalPage) {
+                    nowPage++;
+                    LoadData();
+                } else {
+                    refreshLayout.setNoMoreData(true);
+                }
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Page 1 makes seveData clear the list, so a refresh replaces the entries instead
+                // of appending to them.
+                nowPage = 1;
+                refreshLayout.setNoMoreData(false);
+                LoadData();
+            }
+        });
+
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("shopId", list.get(position).getShopId());
+                ActivityUtils.startActivity(FactoryActivity.class, bundle);
+            }
+        });
+
+        LoadData();
+
+    }
+
+    private void LoadData(){
+        startLoading();
+        getMyCollectList();
+
+    }
+
+    private void getMyCollectList() {
+        // Type 1 here matches the "1" sent by collect for the same entries.
+        mApiHelper.getMyCollectList(GlobalFun.getUserId(), 1, nowPage).compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MyCollectListBean>() {
+            @Override
+            public void onSuccess(MyCollectListBean bean) {
+                seveData(bean);
+            }
+            @Override
+            public void onFailed(ApiException e) {
+                // A retry reloads the current nowPage, which a load-more has already incremented,
+                // so the failed page is requested again.
+                stopLoading();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                showBadNetWorkView((view) -> {
+                    LoadData();
+                });
+            }
+
+            @Override
+            public void onFinish() {
+                stopLoading();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+        });
+
+    }
+
+    private void collect(String id) {
+        // Sent with false and the id captured at swipe start. Only a toast confirms it; the list
+        // is not reloaded here.
+        mApiHelper.collect(GlobalFun.getUserId(), "1", id, false).compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean>() {
+            @Override
+            public void onStart() {
+                showProgressDialog("");
+            }
+
+            @Override
+            public void onSuccess(BaseBean bean) {
+                ToastUtils.showShort("取消成功");
+                // The dialog is closed in success, failure and finish, so every path ends with it
+                // dismissed.
+                closeProgressDialog();
+            }
+
+            @Override
+            public void onFailed(ApiException e) {
+                closeProgressDialog();
+            }
+
+            @Override
+            public void onFinish() {
+                closeProgressDialog();
+            }
+        });
+    }
+
+    private void seveData(MyCollectListBean bean) {
+        // Overwritten by each response, so onLoadMore always checks against the latest total.
+        totalPage = bean.getData().getTotal();
+        // Only page 1 clears. Later pages append, so a page loaded twice is appended twice.
+        if (nowPage <= 1) {
+            list.clear();
+        }
+        if (!ListUtil.isEmpty(bean.getData().getData())) {
+            list.addAll(bean.getData().getData());
+        } else {
+            // The empty view is shown whenever a response has no entries, even on a later page
+            // after earlier pages were loaded. Its retry waits 300 ms before reloading the current
+            // nowPage.
+            showNoContentView(GlobalUtils.getString(R.string.no_collect_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_goods_1), (view) ->
+                    GlobalFun.getHandler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadData();
+                        }
+                    },300));
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_collect_factory;
+    }
+}
