@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.MyCollectListBean;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tl.wujiyuan.R;
-import com.tl.wujiyuan.bean.OrderGoodsBean;
+import com.tl.wujiyuan.bean.bean.OrderGoodsBean;
 import com.tl.wujiyuan.listener.OnItemClickListener;
 
 import java.util.List;

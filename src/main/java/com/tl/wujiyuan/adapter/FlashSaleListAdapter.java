@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.ActInfoBean;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.TimeUtils;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.FullGoodsListBean;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.tl.wujiyuan.listener.OnItemClickListener;
 import com.tl.wujiyuan.listener.OnTextChangedListener;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.SizeUtils;
 import com.tl.wujiyuan.view.MyRatingBar.MyRatingBar;
 import com.tl.wujiyuan.view.MyRatingBar.mOnRateBarListener;

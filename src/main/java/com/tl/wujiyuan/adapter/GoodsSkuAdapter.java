@@ -11,7 +11,7 @@ import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.GoodsDetailBean;
 import com.tl.wujiyuan.listener.OnTextChangedListener;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.ToastUtils;
 
 import java.util.List;

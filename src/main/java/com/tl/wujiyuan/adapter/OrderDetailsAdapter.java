@@ -13,7 +13,7 @@ import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.OrderGoodsBean;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 import com.tl.wujiyuan.utils.TextImageUtils;
 

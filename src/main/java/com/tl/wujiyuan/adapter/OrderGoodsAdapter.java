@@ -25,7 +25,7 @@ import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.ui.dialog.GoodsSelectNumDialog;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 import com.tl.wujiyuan.utils.Utils;
 

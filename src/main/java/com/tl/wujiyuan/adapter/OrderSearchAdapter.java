@@ -18,7 +18,7 @@ import com.tl.wujiyuan.bean.bean.OrderDetailBean;
 import com.tl.wujiyuan.listener.OnItemClickListener;
 import com.tl.wujiyuan.ui.order.OrderSearchListgoodsAdapter;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.tl.wujiyuan.ui.goods.GeneralGoodsDetailActivity;
 import com.tl.wujiyuan.utils.ActivityUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.tl.wujiyuan.net.ApiHelperImp;
 import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.GeneralBalanceBean;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 
 import java.util.List;
@@ -47,16 +47,16 @@ public class PinOrderGoodsAdapter  extends BaseQuickAdapter<GeneralBalanceBean.D
         // With a cost price, the line shows retail and cost joined by a tab. With only a current
         // price, it shows that price alone. With neither, the line is hidden.
         if (!TextUtils.isEmpty(item.getGoodsCostPrice())){
-            double marketPrice = NumberUtils.stringToDoublePrice(item.getGoodsCostPrice());
+            String marketPrice = NumberUtils.stringToDoublePrice(item.getGoodsCostPrice());
             String market_price = String.format(GlobalUtils.getString(R.string.cost_price_s), marketPrice);
 
-            double v = NumberUtils.stringToDoublePrice(item.getGoodsCurPrice());
+            String v = NumberUtils.stringToDoublePrice(item.getGoodsCurPrice());
             String sku_price = String.format(GlobalUtils.getString(R.string.retail_price_s), v);
 
             tv_sku_price.setText(sku_price + "\t" + market_price);
             tv_sku_price.setVisibility(View.VISIBLE);
         }else if (!TextUtils.isEmpty(item.getGoodsCurPrice())){
-            double v = NumberUtils.stringToDoublePrice(item.getGoodsCurPrice());
+            String v = NumberUtils.stringToDoublePrice(item.getGoodsCurPrice());
             tv_sku_price.setText(GlobalUtils.getPrice(v));
             tv_sku_price.setVisibility(View.VISIBLE);
         }else {

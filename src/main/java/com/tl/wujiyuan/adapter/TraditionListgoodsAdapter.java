@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tl.wujiyuan.R;
-import com.tl.wujiyuan.bean.OrderGoodsBean;
+import com.tl.wujiyuan.bean.bean.OrderGoodsBean;
 import com.tl.wujiyuan.utils.OptionsUtils;
 
 import java.util.List;

@@ -30,7 +30,7 @@ import com.tl.wujiyuan.ui.goods.GroupGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.TwoGroupDetailActivity;
 import com.tl.wujiyuan.utils.ActivityUtils;
 import com.tl.wujiyuan.utils.DisplayUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 
 public class ChatLayoutHelper {
     private final static String TAG = ChatLayoutHelper.class.getSimpleName();

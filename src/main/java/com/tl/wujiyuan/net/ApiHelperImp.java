@@ -42,7 +42,7 @@ import com.tl.wujiyuan.bean.UserLoginBean;
 import com.tl.wujiyuan.bean.VersionBean;
 import com.tl.wujiyuan.bean.WsGoodsDetailBean;
 import com.tl.wujiyuan.bean.WsGoodsListBean;
-import com.tl.wujiyuan.bean.WsPfgTypeAdBean;
+import com.tl.wujiyuan.bean.bean.WsPfgTypeAdBean;
 import com.tl.wujiyuan.bean.WscAndGoPayBean;
 import com.tl.wujiyuan.bean.WscBalanceBean;
 import com.tl.wujiyuan.bean.bean.ActInfoBean;
@@ -787,7 +787,7 @@ public class ApiHelperImp implements ApiHelper {
     }
 
     @Override
-    public Observable<com.tl.wujiyuan.bean.TownIdBean> getTownId(String lng, String lat) {
+    public Observable<TownIdBean> getTownId(String lng, String lat) {
         Map map = new HashMap();
         map.put("lng", lng);
         map.put("lat", lat);

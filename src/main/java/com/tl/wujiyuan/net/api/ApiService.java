@@ -34,7 +34,7 @@ import com.tl.wujiyuan.bean.UserLoginBean;
 import com.tl.wujiyuan.bean.VersionBean;
 import com.tl.wujiyuan.bean.WsGoodsDetailBean;
 import com.tl.wujiyuan.bean.WsGoodsListBean;
-import com.tl.wujiyuan.bean.WsPfgTypeAdBean;
+import com.tl.wujiyuan.bean.bean.WsPfgTypeAdBean;
 import com.tl.wujiyuan.bean.WscAndGoPayBean;
 import com.tl.wujiyuan.bean.WscBalanceBean;
 import com.tl.wujiyuan.bean.bean.ActInfoBean;

@@ -36,7 +36,7 @@ import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.SizeUtils;
 import com.tl.wujiyuan.utils.ToastUtils;
 import com.tl.wujiyuan.utils.Utils;

@@ -20,7 +20,7 @@ import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.utils.BarUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.SizeUtils;
 import com.tl.wujiyuan.utils.TimeUtils;
 

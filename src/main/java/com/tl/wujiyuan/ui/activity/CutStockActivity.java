@@ -29,7 +29,7 @@ import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 import com.tl.wujiyuan.utils.ActivityUtils;
 import com.tl.wujiyuan.utils.DisplayUtil;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -38,7 +38,7 @@ import com.tl.wujiyuan.adapter.GoodsSkuAdapter;
 import com.tl.wujiyuan.adapter.TwoGroupAdapter;
 import com.tl.wujiyuan.base.BaseActivity;
 import com.tl.wujiyuan.bean.BuyGoods;
-import com.tl.wujiyuan.bean.GoodsCmtListBean;
+import com.tl.wujiyuan.bean.bean.GoodsCmtListBean;
 import com.tl.wujiyuan.bean.TwoGroupGoodsDetailBean;
 import com.tl.wujiyuan.bean.TwoGroupListBean;
 import com.tl.wujiyuan.bean.bean.GeneralBalanceBean;
@@ -53,7 +53,7 @@ import com.tl.wujiyuan.utils.CurrencyUtils;
 import com.tl.wujiyuan.utils.DisplayUtil;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 import com.tl.wujiyuan.utils.ToastUtils;
 

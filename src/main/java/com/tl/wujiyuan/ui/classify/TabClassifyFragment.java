@@ -17,7 +17,7 @@ import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.adapter.TabClassifyAdapter;
 import com.tl.wujiyuan.base.CacheFragment;
-import com.tl.wujiyuan.bean.WsPfgTypeAdBean;
+import com.tl.wujiyuan.bean.bean.WsPfgTypeAdBean;
 import com.tl.wujiyuan.bean.bean.PfgInfoBean;
 import com.tl.wujiyuan.bean.bean.PfgTypeListBean;
 import com.tl.wujiyuan.common.interval.GridItemDecoration;

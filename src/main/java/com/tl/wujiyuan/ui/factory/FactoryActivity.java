@@ -71,7 +71,7 @@ import com.tl.wujiyuan.utils.DialogUtils;
 import com.tl.wujiyuan.utils.DisplayUtil;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 import com.tl.wujiyuan.utils.SPUtils;
 import com.tl.wujiyuan.utils.ShareUtils;

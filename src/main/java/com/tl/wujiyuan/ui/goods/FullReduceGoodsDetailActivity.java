@@ -71,7 +71,7 @@ import com.tl.wujiyuan.utils.CurrencyUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ImageUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 import com.tl.wujiyuan.utils.ScreenUtils;
 import com.tl.wujiyuan.utils.ShareUtils;
@@ -146,6 +146,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
     LinearLayout llBottomPurchaseOrder;
     TextView tvToFactory;
     TextView tvFactoryCollect;
+    LinearLayout llFactoryCollect;
     LinearLayout llGoodsComment;
     RecyclerView recyclerComment;
     TextView tvEmptyComment;

@@ -72,7 +72,7 @@ import com.tl.wujiyuan.utils.CurrencyUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ImageUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.OptionsUtils;
 import com.tl.wujiyuan.utils.ScreenUtils;
 import com.tl.wujiyuan.utils.ShareUtils;

@@ -15,7 +15,7 @@ import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.adapter.OrderDetailsAdapter;
 import com.tl.wujiyuan.base.BaseActivity;
 import com.tl.wujiyuan.bean.AgtAccOrderDetailBean;
-import com.tl.wujiyuan.bean.OrderGoodsBean;
+import com.tl.wujiyuan.bean.bean.OrderGoodsBean;
 import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.utils.GlobalUtils;

@@ -66,7 +66,7 @@ import com.tl.wujiyuan.utils.DisplayUtil;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ImageUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.ShareUtils;
 import com.tl.wujiyuan.utils.TimeUtils;
 import com.tl.wujiyuan.utils.ToastUtils;

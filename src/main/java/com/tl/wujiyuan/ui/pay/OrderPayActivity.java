@@ -36,7 +36,7 @@ import com.tl.wujiyuan.ui.order.confirm.PinInfoActivity;
 import com.tl.wujiyuan.utils.ActivityUtils;
 import com.tl.wujiyuan.utils.BarUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.SPStaticUtils;
 import com.tl.wujiyuan.utils.ToastUtils;
 

@@ -2,6 +2,8 @@ package com.tencent.qcloud.tim.uikit.utils;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 public class NumberUtils {
@@ -57,5 +59,12 @@ public class NumberUtils {
         } else {
             return new DecimalFormat("######0.00").format(m);
         }
+    }
+
+    /**
+     * Share of a group's target reached, as a fraction with two decimals: 9 of 20 gives "0.45".
+     */
+    public static String getGoRatio(int goSales, int goNum) {
+        return new BigDecimal(goSales).divide(new BigDecimal(goNum), 2, RoundingMode.DOWN).toPlainString();
     }
 }

@@ -35,7 +35,7 @@ import com.tl.wujiyuan.utils.ActivityUtils;
 import com.tl.wujiyuan.utils.BarUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

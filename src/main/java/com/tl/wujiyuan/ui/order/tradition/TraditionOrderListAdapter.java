@@ -15,7 +15,7 @@ import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.bean.bean.ComOrderListBean;
 import com.tl.wujiyuan.listener.OnItemClickListener;
 import com.tl.wujiyuan.utils.GlobalUtils;
-import com.tl.wujiyuan.utils.NumberUtils;
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 
 import java.util.List;
 

@@ -1,0 +1,4 @@
+package com.tl.wujiyuan.bean;
+
+public class RefundReasonListBean extends BaseBean {
+}

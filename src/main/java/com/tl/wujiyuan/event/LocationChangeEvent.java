@@ -1,0 +1,7 @@
+package com.tl.wujiyuan.event;
+
+/**
+ * Posted when the user picked another town; screens showing town data reload.
+ */
+public class LocationChangeEvent {
+}

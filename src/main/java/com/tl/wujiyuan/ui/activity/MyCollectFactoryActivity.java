@@ -1,0 +1,33 @@
+package com.tl.wujiyuan.ui.activity;
+
+import android.os.Bundle;
+
+import com.tl.wujiyuan.R;
+import com.tl.wujiyuan.base.BaseActivity;
+import com.tl.wujiyuan.fargment.CollectFactoryFragment;
+
+/**
+ * The collected factories (CollectFactoryFragment) as a screen of its own.
+ */
+public class MyCollectFactoryActivity extends BaseActivity {
+
+    @Override
+    protected int getLayout() {
+        return R.layout.layout_fragment_container;
+    }
+
+    @Override
+    protected CharSequence getTitleContent() {
+        return "收藏的厂家";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, new CollectFactoryFragment())
+                    .commit();
+        }
+    }
+}

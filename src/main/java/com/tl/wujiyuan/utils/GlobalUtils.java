@@ -1,0 +1,90 @@
+package com.tl.wujiyuan.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
+
+import com.tl.wujiyuan.GlobalFun;
+
+/**
+ * Resources of the app context, and the price texts shown across the screens.
+ */
+public class GlobalUtils {
+
+    private static final String RMB = "¥";
+
+    public static int getColor(int colorId) {
+        return ContextCompat.getColor(GlobalFun.getContext(), colorId);
+    }
+
+    public static Drawable getDrawable(int drawableId) {
+        return ContextCompat.getDrawable(GlobalFun.getContext(), drawableId);
+    }
+
+    public static String getString(int stringId) {
+        return GlobalFun.getContext().getString(stringId);
+    }
+
+    /**
+     * The colour resource with the given alpha (0 to 255).
+     */
+    public static int setAlpha(int colorId, int alpha) {
+        return (alpha << 24) | (getColor(colorId) & 0x00FFFFFF);
+    }
+
+    /**
+     * "¥" before an amount in yuan: "9.10" gives "¥9.10".
+     */
+    public static String getPrice(Object price) {
+        return RMB + price;
+    }
+
+    /**
+     * The amount with its decimals smaller than the whole yuan: "9.10" shows "9" large, ".10" small.
+     */
+    public static SpannableString getChangePrice(String price) {
+        SpannableString text = new SpannableString(price);
+        shrinkDecimals(text, price);
+        return text;
+    }
+
+    /**
+     * Like getChangePrice, led by a small "¥".
+     */
+    public static SpannableString getChangePrice1(String price) {
+        String s = RMB + price;
+        SpannableString text = new SpannableString(s);
+        text.setSpan(new RelativeSizeSpan(0.7f), 0, RMB.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        shrinkDecimals(text, s);
+        return text;
+    }
+
+    private static void shrinkDecimals(SpannableString text, String s) {
+        int dot = s.indexOf('.');
+        if (dot >= 0) {
+            text.setSpan(new RelativeSizeSpan(0.7f), dot, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    public static RecyclerView.ItemDecoration getVerticalItemDecoration(Context context) {
+        return new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+    }
+
+    /**
+     * Whether WeChat is installed.
+     */
+    public static boolean isWeixinAvilible(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+// Stand-in for the shop's own server (not to be had here): a MockWebServer Dispatcher that keeps its
+// state in memory, seeded from the JSON data file that the "shop.data" setting names, and answers
+// the endpoints the app calls in the shapes of the app's own bean classes.
+package stubs.shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class ShopServer extends Dispatcher {
+
+    public static final String DATA_PROPERTY = "shop.data";
+    public static final String DEFAULT_DATA = "stubs/server/shop-data.json";
+
+    /** The result code of a reply that succeeded, and of one that failed (BaseBean.isSuccess). */
+    static final int OK = 1;
+    static final int FAIL = -1;
+
+    interface Handler {
+        Object handle(Call call);
+    }
+
+    /** One request as the handlers see it. */
+    static class Call {
+        final RecordedRequest request;
+        final HttpUrl url;
+        final JsonObject user;
+
+        Call(RecordedRequest request, JsonObject user) {
+            this.request = request;
+            this.url = request.getRequestUrl();
+            this.user = user;
+        }
+
+        String query(String name) {
+            return url.queryParameter(name);
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final MockWebServer server = new MockWebServer();
+    private final File dataFile;
+    private JsonObject data;
+    private final Map<String, Handler> open = new HashMap<>();
+    private final Map<String, Handler> login = new HashMap<>();
+    private final Map<String, JsonObject> accessTokens = new HashMap<>();
+    private final Map<String, JsonObject> refreshTokens = new HashMap<>();
+    private final AtomicInteger tokenCount = new AtomicInteger();
+    private volatile RecordedRequest lastRequest;
+
+    public ShopServer(File dataFile) throws IOException {
+        this.dataFile = dataFile;
+        reset();
+        server.setDispatcher(this);
+        Accounts.register(this);
+        Regions.register(this);
+    }
+
+    /** Back to the data file's state, with no token valid. */
+    public synchronized void reset() throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        accessTokens.clear();
+        refreshTokens.clear();
+    }
+
+    /** The data file the "shop.data" setting names, relative to the project. */
+    public static ShopServer fromSetting() throws IOException {
+        return new ShopServer(new File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA)));
+    }
+
+    public void start(int port) throws IOException {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), port);
+    }
+
+    /** The base URL the app's Constants.BASE_URL takes, e.g. http://127.0.0.1:8090/. */
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    public RecordedRequest lastRequest() {
+        return lastRequest;
+    }
+
+    JsonObject data() {
+        return data;
+    }
+
+    JsonArray list(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    /** An endpoint anyone may call. */
+    void open(String method, String path, Handler handler) {
+        open.put(method + " /" + path, handler);
+    }
+
+    /** An endpoint that needs a valid "Authorization: Bearer" token; 401 otherwise. */
+    void login(String method, String path, Handler handler) {
+        login.put(method + " /" + path, handler);
+    }
+
+    /** New access and refresh tokens for a user. */
+    String[] issueTokens(JsonObject user) {
+        int n = tokenCount.incrementAndGet();
+        String access = "access-" + n;
+        String refresh = "refresh-" + n;
+        accessTokens.put(access, user);
+        refreshTokens.put(refresh, user);
+        return new String[]{access, refresh};
+    }
+
+    JsonObject userOfRefreshToken(String refreshToken) {
+        return refreshToken == null ? null : refreshTokens.get(refreshToken);
+    }
+
+    /** Makes every access token handed out so far invalid, as when they time out. */
+    public void expireAccessTokens() {
+        accessTokens.clear();
+    }
+
+    /** Access and refresh tokens for the stored user with this name, as a login would give. */
+    public String[] tokensFor(String username) {
+        for (JsonElement user : list("users")) {
+            if (username.equals(user.getAsJsonObject().get("username").getAsString())) {
+                return issueTokens(user.getAsJsonObject());
+            }
+        }
+        throw new IllegalArgumentException(username);
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        lastRequest = request;
+        String key = request.getMethod() + " " + request.getRequestUrl().encodedPath();
+        Handler handler = open.get(key);
+        JsonObject user = null;
+        if (handler == null) {
+            handler = login.get(key);
+            if (handler == null) {
+                return new MockResponse().setResponseCode(404);
+            }
+            String auth = request.getHeader("Authorization");
+            user = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+            if (user == null) {
+                return new MockResponse().setResponseCode(401);
+            }
+        }
+        Object reply = handler.handle(new Call(request, user));
+        if (reply instanceof MockResponse) {
+            return (MockResponse) reply;
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(reply instanceof String ? (String) reply : gson.toJson(reply));
+    }
+
+    /**
+     * The reply as the app's bean class reads it: what the bean doesn't hold is dropped, so the
+     * stand-in can't answer in a shape the app doesn't parse.
+     */
+    <T> T reply(Class<T> beanClass, JsonObject body) {
+        return gson.fromJson(body, beanClass);
+    }
+
+    static JsonObject result(int result, String note) {
+        JsonObject body = new JsonObject();
+        body.addProperty("result", result);
+        body.addProperty("resultNote", note);
+        return body;
+    }
+
+    static JsonObject ok() {
+        return result(OK, "成功");
+    }
+
+    static JsonObject fail(String note) {
+        return result(FAIL, note);
+    }
+}
