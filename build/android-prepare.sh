@@ -11,7 +11,8 @@ unpack() { # aar, dir for classes
     [ -d "$dir" ] && [ "$dir" -nt "$1" ] && return 0
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$1" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+        # unzip exits 11 when a jar has no META-INF to leave out
+        [ -f "$jar" ] && { unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]; }
     done
     return 0
 }

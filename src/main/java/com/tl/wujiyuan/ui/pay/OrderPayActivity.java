@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.base.BaseActivity;
+import com.tl.wujiyuan.common.Constants;
 import com.tl.wujiyuan.bean.BuyGoods;
 import com.tl.wujiyuan.bean.PayBean;
 import com.tl.wujiyuan.bean.PayResult;
@@ -207,7 +208,8 @@ public class OrderPayActivity extends BaseActivity {
      * 建立WebSocket链接
      */
     public void webSocket() {
-        String url = "ws://192.168.0.136:8092/app/webSocket/" + SPStaticUtils.getString("userId");
+        // The pay socket lives on the shop server that the Constants.BASE_URL setting names.
+        String url = Constants.BASE_URL.replaceFirst("^http", "ws") + "app/webSocket/" + SPStaticUtils.getString("userId");
 
         Request request = new Request.Builder()
                 .url(url)
