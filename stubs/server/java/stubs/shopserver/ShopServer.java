@@ -71,6 +71,12 @@ public class ShopServer extends Dispatcher {
         server.setDispatcher(this);
         Accounts.register(this);
         Regions.register(this);
+        Cart.register(this);
+        Mine.register(this);
+        Messages.register(this);
+        Home.register(this);
+        Catalog.register(this);
+        Images.register(this);
     }
 
     /** Back to the data file's state, with no token valid. */

@@ -283,6 +283,7 @@ public class PurchaseOrderFragment extends LoadLazyFragment
                     @Override
                     public void onFailed(ApiException e) {
                         closeProgressDialog();
+                        stopLoading();
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -290,6 +291,7 @@ public class PurchaseOrderFragment extends LoadLazyFragment
                     @Override
                     public void onFinish() {
                         closeProgressDialog();
+                        stopLoading();
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }

@@ -1,0 +1,122 @@
+package com.tl.wujiyuan.ui.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tl.wujiyuan.GlobalFun;
+import com.tl.wujiyuan.common.Constants;
+import com.tl.wujiyuan.utils.SPStaticUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tab tests share: the stored user logged in as LoginActivity does, MainActivity as the
+ * app starts it on a tab, and the views and started screens to look at.
+ */
+final class MainTabs {
+
+    static final int PURCHASE_ORDER = 3;
+    static final int MESSAGES = 4;
+    static final int MINE = 5;
+
+    private MainTabs() {
+    }
+
+    /** The shop owner whose cart, orders and messages the data file holds (an approved agent). */
+    static void logIn(ShopServer server) {
+        logIn(server, "13800000001", "u1001");
+    }
+
+    static void logIn(ShopServer server, String username, String userId) {
+        String[] tokens = server.tokensFor(username);
+        SPStaticUtils.put(Constants.token, tokens[0]);
+        SPStaticUtils.put(Constants.refreshToken, tokens[1]);
+        SPStaticUtils.put("userId", userId);
+        SPStaticUtils.put("isLogin", true);
+        GlobalFun.refreshLoginState();
+    }
+
+    static ActivityController<MainActivity> startOnTab(int tab) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        startedScreens();
+        controller.get().setPageSelected(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    /** The views under root with this id, in layout order. */
+    static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    static String text(View root, int id, int index) {
+        return ((TextView) views(root, id).get(index)).getText().toString();
+    }
+
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.isShown();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The screens started since the last call, as their intents. */
+    static List<Intent> startedScreens() {
+        List<Intent> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                started.add(intent);
+            }
+        }
+        return started;
+    }
+
+    /** The one screen started since the last call. */
+    static Intent startedScreen(Class<?> screen) {
+        List<Intent> started = startedScreens();
+        if (started.size() != 1 || !screen.getName().equals(started.get(0).getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getName() + ", started " + started);
+        }
+        return started.get(0);
+    }
+}
