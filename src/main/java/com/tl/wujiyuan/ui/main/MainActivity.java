@@ -1,5 +1,6 @@
 package com.tl.wujiyuan.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
     private final List<Fragment> mFragments = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
     private ViewPager mViewPager;
+    private final MineFragment mMineFragment = new MineFragment();
 
     @Override
     protected int getLayout() {
@@ -46,7 +48,7 @@ public class MainActivity extends BaseActivity {
         addPage("代销", new AgtFragment());
         addPage("进货单", new PurchaseOrderFragment());
         addPage("消息", new CreditFragment());
-        addPage("我的", new MineFragment());
+        addPage("我的", mMineFragment);
         mViewPager = findViewById(R.id.main_view_pager);
         mViewPager.setOffscreenPageLimit(mFragments.size());
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -72,6 +74,20 @@ public class MainActivity extends BaseActivity {
     private void addPage(String title, Fragment fragment) {
         mTitles.add(title);
         mFragments.add(fragment);
+    }
+
+    /**
+     * MineFragment starts the rename (5001) and settings (5002) screens from this activity, so
+     * their results come back here and are handed on to it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5001 && resultCode == RESULT_OK) {
+            mMineFragment.doSomething(requestCode, data);
+        } else if (requestCode == 5002) {
+            mMineFragment.setName(data);
+        }
     }
 
     public void setPageSelected(int position) {

@@ -132,6 +132,21 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aNameChangedOnTheRenameOrSettingsScreenShowsOnReturn() {
+        openMineLoggedIn();
+        tap(mine.tvMyName);
+        Intent rename = startedScreen(SetNameActivity.class);
+        shadowOf(controller.get()).receiveResult(rename, Activity.RESULT_OK, new Intent().putExtra("name", "新店名"));
+        assertEquals("新店名", mine.tvMyName.getText().toString());
+        assertEquals("新店名", SPStaticUtils.getString("nickname"));
+
+        tap(mine.ivMySet);
+        Intent settings = startedScreen(SetActivity.class);
+        shadowOf(controller.get()).receiveResult(settings, 0, new Intent().putExtra("name", "老店名"));
+        assertEquals("老店名", mine.tvMyName.getText().toString());
+    }
+
+    @Test
     public void anOwnerWhoHasNotAppliedBindsAShopOwner() {
         MainTabs.logIn(server, "13800000004", "u1004");
         openMine();
