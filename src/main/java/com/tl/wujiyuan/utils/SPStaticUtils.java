@@ -25,10 +25,6 @@ public class SPStaticUtils {
         SPUtils.getInstance().put(key, value);
     }
 
-    public static void put(String key, int value) {
-        SPUtils.getInstance().put(key, value);
-    }
-
     public static void remove(String key) {
         SPUtils.getInstance().remove(key);
     }

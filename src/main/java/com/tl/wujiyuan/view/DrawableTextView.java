@@ -14,16 +14,8 @@ import android.view.Gravity;
  */
 public class DrawableTextView extends AppCompatTextView {
 
-    public DrawableTextView(Context context) {
-        super(context);
-    }
-
     public DrawableTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawableTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -25,10 +25,6 @@ public class GroupProgress extends View {
     private final RectF mRect = new RectF();
     private float mProgress;
 
-    public GroupProgress(Context context) {
-        this(context, null);
-    }
-
     public GroupProgress(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mTextPaint.setColor(Color.WHITE);

@@ -16,10 +16,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private int mMaxHeight;
 
-    public MaxHeightRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MaxHeightRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

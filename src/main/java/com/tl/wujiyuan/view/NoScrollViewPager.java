@@ -12,10 +12,6 @@ import android.view.MotionEvent;
  */
 public class NoScrollViewPager extends ViewPager {
 
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollViewPager(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

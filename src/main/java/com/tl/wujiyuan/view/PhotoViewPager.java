@@ -12,10 +12,6 @@ import android.view.MotionEvent;
  */
 public class PhotoViewPager extends ViewPager {
 
-    public PhotoViewPager(Context context) {
-        super(context);
-    }
-
     public PhotoViewPager(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

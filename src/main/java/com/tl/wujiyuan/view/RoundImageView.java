@@ -14,16 +14,8 @@ public class RoundImageView extends AppCompatImageView {
 
     private final Path mPath = new Path();
 
-    public RoundImageView(Context context) {
-        super(context);
-    }
-
     public RoundImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RoundImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -28,16 +28,8 @@ public class TabWithScrollView extends NestedScrollView {
      */
     private boolean mSelectingFromScroll;
 
-    public TabWithScrollView(Context context) {
-        super(context);
-    }
-
     public TabWithScrollView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TabWithScrollView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAnchorList(List<View> anchorList) {

@@ -37,16 +37,8 @@ public class TimeRunTextView extends AppCompatTextView {
         }
     };
 
-    public TimeRunTextView(Context context) {
-        super(context);
-    }
-
     public TimeRunTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TimeRunTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setTimeViewListener(OnTimeViewListener listener) {

@@ -27,10 +27,6 @@ public class XTabLayout extends HorizontalScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selectedTab;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -22,10 +22,6 @@ public class RxPermissions {
         mActivity = activity;
     }
 
-    public RxPermissions(Fragment fragment) {
-        mActivity = fragment.getActivity();
-    }
-
     /**
      * One Boolean: true when every permission is granted, after asking for those that are not.
      */

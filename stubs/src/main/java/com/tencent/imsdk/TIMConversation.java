@@ -24,10 +24,6 @@ public class TIMConversation {
         return peer;
     }
 
-    public TIMConversationType getType() {
-        return type;
-    }
-
     public synchronized TIMMessage getLastMsg() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }

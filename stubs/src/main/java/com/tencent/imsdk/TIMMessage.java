@@ -3,12 +3,10 @@ package com.tencent.imsdk;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class TIMMessage {
 
     private final List<TIMElem> elements = new ArrayList<>();
-    private String msgId = UUID.randomUUID().toString();
     private String sender = "";
     private long timestamp = System.currentTimeMillis() / 1000;
     private TIMConversation conversation;
@@ -25,18 +23,6 @@ public class TIMMessage {
         return i >= 0 && i < elements.size() ? elements.get(i) : null;
     }
 
-    public int getElementCount() {
-        return elements.size();
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
     /** Seconds since the epoch at which the message was sent. */
     public long timestamp() {
         return timestamp;
@@ -44,10 +30,6 @@ public class TIMMessage {
 
     public boolean isSelf() {
         return sender.equals(TIMManager.getInstance().getLoginUser());
-    }
-
-    public TIMConversation getConversation() {
-        return conversation;
     }
 
     /** Deletes the message from its conversation. */
@@ -66,7 +48,6 @@ public class TIMMessage {
     TIMMessage copyFor(TIMConversation conversation) {
         TIMMessage copy = new TIMMessage();
         copy.elements.addAll(elements);
-        copy.msgId = msgId;
         copy.sender = sender;
         copy.timestamp = timestamp;
         copy.conversation = conversation;

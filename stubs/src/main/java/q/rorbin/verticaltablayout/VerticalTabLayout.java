@@ -38,10 +38,6 @@ public class VerticalTabLayout extends NestedScrollView {
         }
     };
 
-    public VerticalTabLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -24,11 +24,6 @@ public class AddAddressActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewTvAddAddress;
 
   @UiThread
-  public AddAddressActivity_ViewBinding(AddAddressActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public AddAddressActivity_ViewBinding(final AddAddressActivity target, View source) {
     super(target, source);
 

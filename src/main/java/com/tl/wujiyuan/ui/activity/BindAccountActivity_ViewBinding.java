@@ -26,11 +26,6 @@ public class BindAccountActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewCvBind;
 
   @UiThread
-  public BindAccountActivity_ViewBinding(BindAccountActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public BindAccountActivity_ViewBinding(final BindAccountActivity target, View source) {
     super(target, source);
 

@@ -31,11 +31,6 @@ public class SetActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewLlCloseAccount;
 
   @UiThread
-  public SetActivity_ViewBinding(SetActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public SetActivity_ViewBinding(final SetActivity target, View source) {
     super(target, source);
 

@@ -22,11 +22,6 @@ public class TwoGroupListActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewIvBackS;
 
   @UiThread
-  public TwoGroupListActivity_ViewBinding(TwoGroupListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public TwoGroupListActivity_ViewBinding(final TwoGroupListActivity target, View source) {
     super(target, source);
 

@@ -39,11 +39,6 @@ public class FactoryActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View viewLlFactorySearch;
 
   @UiThread
-  public FactoryActivity_ViewBinding(FactoryActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public FactoryActivity_ViewBinding(final FactoryActivity target, View source) {
     super(target, source);
 

@@ -17,11 +17,6 @@ public class GoodsSearchResultActivity_ViewBinding extends BaseActivity_ViewBind
   private GoodsSearchResultActivity target;
 
   @UiThread
-  public GoodsSearchResultActivity_ViewBinding(GoodsSearchResultActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public GoodsSearchResultActivity_ViewBinding(final GoodsSearchResultActivity target, View source) {
     super(target, source);
 

@@ -28,10 +28,6 @@ public class MyRatingBar extends View {
     private float mRating;
     private mOnRateBarListener mListener;
 
-    public MyRatingBar(Context context) {
-        this(context, null);
-    }
-
     public MyRatingBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mStarSize = SizeUtils.dp2px(20);

@@ -53,10 +53,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mStartOffset;
     private boolean mDragging;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

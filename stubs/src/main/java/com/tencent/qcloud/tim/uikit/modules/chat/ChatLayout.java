@@ -28,12 +28,7 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
     private final MessageLayout messageLayout;
     private final LinearLayout goodsInfoLayout;
     private final InputFloatLayout inputLayout;
-    private ChatInfo chatInfo;
     private TIMConversation conversation;
-
-    public ChatLayout(Context context) {
-        this(context, null);
-    }
 
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,7 +60,6 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
 
     @Override
     public void setChatInfo(ChatInfo chatInfo) {
-        this.chatInfo = chatInfo;
         conversation = TIMManager.getInstance().getConversation(chatInfo.getType(), chatInfo.getId());
         loadMessages();
     }
@@ -141,7 +135,6 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
     @Override
     public void exitChat() {
         conversation = null;
-        chatInfo = null;
         messageLayout.setMessages(new ArrayList<MessageInfo>());
     }
 }

@@ -13,10 +13,6 @@ public class ConversationLayout extends RelativeLayout {
 
     private ConversationListLayout conversationList;
 
-    public ConversationLayout(Context context) {
-        this(context, null);
-    }
-
     public ConversationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -34,9 +34,4 @@ public class MessageInfo {
     public boolean isSelf() {
         return timMessage.isSelf();
     }
-
-    /** Seconds since the epoch. */
-    public long getMsgTime() {
-        return timMessage.timestamp();
-    }
 }
