@@ -1,5 +1,6 @@
 package com.tl.wujiyuan.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -23,24 +24,24 @@ import stubs.shopserver.ShopServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tab tests share: the stored user logged in as LoginActivity does, MainActivity as the
+ * What the screen tests share: the stored user logged in as LoginActivity does, MainActivity as the
  * app starts it on a tab, and the views and started screens to look at.
  */
-final class MainTabs {
+public final class MainTabs {
 
-    static final int PURCHASE_ORDER = 3;
-    static final int MESSAGES = 4;
-    static final int MINE = 5;
+    public static final int PURCHASE_ORDER = 3;
+    public static final int MESSAGES = 4;
+    public static final int MINE = 5;
 
     private MainTabs() {
     }
 
     /** The shop owner whose cart, orders and messages the data file holds (an approved agent). */
-    static void logIn(ShopServer server) {
+    public static void logIn(ShopServer server) {
         logIn(server, "13800000001", "u1001");
     }
 
-    static void logIn(ShopServer server, String username, String userId) {
+    public static void logIn(ShopServer server, String username, String userId) {
         String[] tokens = server.tokensFor(username);
         SPStaticUtils.put(Constants.token, tokens[0]);
         SPStaticUtils.put(Constants.refreshToken, tokens[1]);
@@ -49,7 +50,7 @@ final class MainTabs {
         GlobalFun.refreshLoginState();
     }
 
-    static ActivityController<MainActivity> startOnTab(int tab) {
+    public static ActivityController<MainActivity> startOnTab(int tab) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         startedScreens();
@@ -58,7 +59,7 @@ final class MainTabs {
         return controller;
     }
 
-    static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
+    public static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -68,7 +69,7 @@ final class MainTabs {
     }
 
     /** The views under root with this id, in layout order. */
-    static List<View> views(View root, int id) {
+    public static List<View> views(View root, int id) {
         List<View> found = new ArrayList<>();
         if (root.getId() == id) {
             found.add(root);
@@ -81,11 +82,11 @@ final class MainTabs {
         return found;
     }
 
-    static String text(View root, int id, int index) {
+    public static String text(View root, int id, int index) {
         return ((TextView) views(root, id).get(index)).getText().toString();
     }
 
-    static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root.isShown();
         }
@@ -100,7 +101,7 @@ final class MainTabs {
     }
 
     /** The screens started since the last call, as their intents. */
-    static List<Intent> startedScreens() {
+    public static List<Intent> startedScreens() {
         List<Intent> started = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -112,11 +113,30 @@ final class MainTabs {
     }
 
     /** The one screen started since the last call. */
-    static Intent startedScreen(Class<?> screen) {
+    public static Intent startedScreen(Class<?> screen) {
         List<Intent> started = startedScreens();
         if (started.size() != 1 || !screen.getName().equals(started.get(0).getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getName() + ", started " + started);
         }
         return started.get(0);
+    }
+
+    /** The screen an intent names, started as Android starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's tap, and what it posts to the main looper. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
