@@ -248,7 +248,7 @@ final class Cart {
         return line.get("userId").getAsString().equals(user.get("uuid").getAsString());
     }
 
-    private static JsonObject line(ShopServer server, JsonObject user, String skuId) {
+    static JsonObject line(ShopServer server, JsonObject user, String skuId) {
         for (JsonElement element : server.list("carts")) {
             JsonObject line = element.getAsJsonObject();
             if (isOf(line, user) && line.get("skuId").getAsString().equals(skuId)) {

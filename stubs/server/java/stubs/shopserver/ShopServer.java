@@ -37,7 +37,7 @@ public class ShopServer extends Dispatcher {
         Object handle(Call call);
     }
 
-    /** One request as the handlers see it. */
+    /** One request as the handlers see it: user is the bearer token's, or null on an open endpoint without one. */
     static class Call {
         final RecordedRequest request;
         final HttpUrl url;
@@ -76,6 +76,7 @@ public class ShopServer extends Dispatcher {
         Messages.register(this);
         Home.register(this);
         Catalog.register(this);
+        Detail.register(this);
         Images.register(this);
     }
 
@@ -106,7 +107,7 @@ public class ShopServer extends Dispatcher {
         return lastRequest;
     }
 
-    JsonObject data() {
+    public JsonObject data() {
         return data;
     }
 
@@ -114,7 +115,7 @@ public class ShopServer extends Dispatcher {
         return data.getAsJsonArray(name);
     }
 
-    /** An endpoint anyone may call. */
+    /** An endpoint anyone may call; a valid bearer token, when sent, tells the handler the user. */
     void open(String method, String path, Handler handler) {
         open.put(method + " /" + path, handler);
     }
@@ -158,14 +159,13 @@ public class ShopServer extends Dispatcher {
         lastRequest = request;
         String key = request.getMethod() + " " + request.getRequestUrl().encodedPath();
         Handler handler = open.get(key);
-        JsonObject user = null;
+        String auth = request.getHeader("Authorization");
+        JsonObject user = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
         if (handler == null) {
             handler = login.get(key);
             if (handler == null) {
                 return new MockResponse().setResponseCode(404);
             }
-            String auth = request.getHeader("Authorization");
-            user = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }
