@@ -73,6 +73,7 @@ public class ShopServer extends Dispatcher {
         Regions.register(this);
         Cart.register(this);
         Mine.register(this);
+        Addresses.register(this);
         Messages.register(this);
         Home.register(this);
         Catalog.register(this);
