@@ -10,7 +10,6 @@ import com.tl.wujiyuan.bean.bean.OrderNumBean;
 import com.tl.wujiyuan.bean.bean.SetMineInfoBean;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,8 +73,8 @@ final class Mine {
             return new MockResponse().setHeader("Content-Type", "image/jpeg")
                     .setBody(new Buffer().write(Base64.getDecoder().decode(image.getAsString())));
         });
-        // Counts of the caller's orders by state: type 0 purchase orders (cst*), type 1
-        // consignment orders (the rest).
+        // Counts of the caller's orders by state (the order list tabs they open): type 0 purchase
+        // orders (cst*; cst4 the refunds asked), type 1 consignment orders (the rest).
         server.login("GET", "api-gr/order/group/num", call -> {
             int[] counts = new int[10];
             for (JsonElement element : server.list("orders")) {
@@ -87,9 +86,9 @@ final class Mine {
                 if (order.get("type").getAsInt() == 0) {
                     count(counts, 0, state == 0);
                     count(counts, 1, state == 1);
-                    count(counts, 2, state == 2 || state == 3);
+                    count(counts, 2, state == 3);
                     count(counts, 3, state == 4);
-                    count(counts, 4, Arrays.asList("1", "2", "3").contains(order.get("rfstate").getAsString()));
+                    count(counts, 4, state == 10 && "0".equals(order.get("rfstate").getAsString()));
                 } else {
                     count(counts, 5, state == 9);
                     count(counts, 6, state == 2 || state == 3);

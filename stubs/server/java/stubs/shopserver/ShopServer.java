@@ -74,6 +74,7 @@ public class ShopServer extends Dispatcher {
         Cart.register(this);
         Mine.register(this);
         Addresses.register(this);
+        Orders.register(this);
         Messages.register(this);
         Home.register(this);
         Catalog.register(this);

@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 class ContentStatus {
 
+    private static final Object LOADING = new Object();
+
     private final FrameLayout mContainer;
     private View mStatusView;
     private ProgressDialog mProgressDialog;
@@ -47,10 +49,14 @@ class ContentStatus {
         frame.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         show(frame);
+        frame.setTag(LOADING);
     }
 
     void stopLoading() {
-        hide();
+        // Only the loading cover goes: an empty view shown as the load finished stays.
+        if (mStatusView != null && mStatusView.getTag() == LOADING) {
+            hide();
+        }
     }
 
     void showNoContentView(CharSequence text, Drawable drawable, View.OnClickListener listener) {

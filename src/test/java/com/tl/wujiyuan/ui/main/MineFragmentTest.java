@@ -86,11 +86,12 @@ public class MineFragmentTest {
         openMineLoggedIn();
         assertEquals("1", mine.tvWaitPayNum.getText().toString());
         assertEquals(View.GONE, mine.tvWaitGroupingNum.getVisibility());
-        assertEquals("2", mine.tvWaitGetNum.getText().toString());
+        assertEquals("1", mine.tvWaitGetNum.getText().toString());
         assertEquals("1", mine.tvWaitReceiveNum.getText().toString());
         assertEquals("1", mine.tvAfterSaleNum.getText().toString());
         assertEquals("1", mine.tvMyWaitExamineNum.getText().toString());
-        assertEquals(View.GONE, mine.tvMyWaitGetGoodsNum.getVisibility());
+        assertEquals("1", mine.tvMyWaitGetGoodsNum.getText().toString());
+        assertEquals(View.GONE, mine.tvMyWaitHandleNum.getVisibility());
         assertEquals("13800000001", SPStaticUtils.getString("userPhone"));
     }
 

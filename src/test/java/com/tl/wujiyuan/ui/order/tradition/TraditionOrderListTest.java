@@ -1,0 +1,146 @@
+package com.tl.wujiyuan.ui.order.tradition;
+
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tl.wujiyuan.R;
+import com.tl.wujiyuan.TestServer;
+import com.tl.wujiyuan.ui.main.MainActivity;
+import com.tl.wujiyuan.ui.main.MainTabs;
+import com.tl.wujiyuan.ui.main.MineFragment;
+import com.tl.wujiyuan.ui.pay.OrderPayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.shopserver.ShopServer;
+
+import static com.tl.wujiyuan.ui.main.MainTabs.shows;
+import static com.tl.wujiyuan.ui.main.MainTabs.tap;
+import static com.tl.wujiyuan.ui.main.MainTabs.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TraditionOrderListTest {
+
+    private ShopServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        MainTabs.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The order list as the Mine tab's row opens it: the tab shown, once its first load is done. */
+    private TraditionOrderListFragment openFromMine(int row) {
+        ActivityController<MainActivity> main = MainTabs.startOnTab(MainTabs.MINE);
+        controllers.add(main);
+        tap(MainTabs.fragment(main.get(), MineFragment.class).getView().findViewById(row));
+        ActivityController<TraditionOrderListActivity> screen =
+                MainTabs.open(MainTabs.startedScreen(TraditionOrderListActivity.class));
+        controllers.add(screen);
+        TraditionOrderListFragment shown = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TraditionOrderListFragment && fragment.getUserVisibleHint()) {
+                shown = (TraditionOrderListFragment) fragment;
+            }
+        }
+        TraditionOrderListFragment tab = shown;
+        TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() > 0 || shows(tab.getView(), "暂无订单"));
+        return tab;
+    }
+
+    /** The row of an order as the adapter binds it. */
+    private static View row(TraditionOrderListFragment tab, int position) {
+        TraditionOrderListAdapter adapter = (TraditionOrderListAdapter) tab.recyclerView.getAdapter();
+        TraditionOrderListAdapter.ViewHolder holder = adapter.onCreateViewHolder(tab.recyclerView, 0);
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private JsonObject stored(String orderNo) {
+        for (JsonElement order : server.data().getAsJsonArray("orders")) {
+            if (order.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(orderNo);
+    }
+
+    private static String buttons(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.tv_left, R.id.tv_in, R.id.tv_right}) {
+            View button = row.findViewById(id);
+            if (button.getVisibility() == View.VISIBLE && row.findViewById(R.id.ll_button).getVisibility() == View.VISIBLE) {
+                shown.append(shown.length() == 0 ? "" : ",").append(((android.widget.TextView) button).getText());
+            }
+        }
+        return text(row, R.id.tv_type, 0) + ":" + shown;
+    }
+
+    @Test
+    public void unpaidTabCancelsAnOrderAndReloads() {
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_pay);
+        assertEquals(1, tab.recyclerView.getAdapter().getItemCount());
+        View row = tab.recyclerView.getChildAt(0);
+        assertEquals("订单编号：O20260101001", text(row, R.id.tv_orderNo, 0));
+        assertEquals("¥50", text(row, R.id.tv_orderSum, 0));
+
+        tap(row.findViewById(R.id.tv_right));
+        assertEquals("5000", MainTabs.startedScreen(OrderPayActivity.class).getExtras().getString("payCash"));
+        tap(row.findViewById(R.id.tv_in));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> shows(tab.getView(), "暂无订单"));
+        assertEquals(6, stored("O20260101001").get("state").getAsInt());
+    }
+
+    @Test
+    public void eachStateShowsItsButtons() {
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_all_order);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < tab.recyclerView.getAdapter().getItemCount(); i++) {
+            rows.add(buttons(row(tab, i)));
+        }
+        assertEquals("[待付款:取消订单,去支付, 待发货:申请退款, 申请退款中:查看详情, 待评价:申请退款,去评价, "
+                + "已完成:, 已取消:, 待收货:查看物流,确认收货]", rows.toString());
+    }
+
+    @Test
+    public void allTabPagesAndRefreshes() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = stored("O20260101008").deepCopy();
+            copy.addProperty("orderNo", "O2025" + i);
+            copy.addProperty("time", "2025-01-01 00:00:" + (10 + i));
+            server.data().getAsJsonArray("orders").add(copy);
+        }
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_all_order);
+        assertEquals(10, tab.recyclerView.getAdapter().getItemCount());
+        tab.onLoadMore(tab.refreshLayout);
+        TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 19);
+        stored("O20260101003").addProperty("state", 3);
+        tab.refreshLayout.autoRefresh();
+        TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 10);
+        assertTrue(buttons(row(tab, 1)).startsWith("待收货"));
+    }
+}
