@@ -1,13 +1,25 @@
-// Part of the shop server stand-in: the calling user's unread notices, the IM signature, and the
-// names and pictures behind IM ids (users by uuid, shops by their IM id).
+// Part of the shop server stand-in: the calling user's notices (paged, newest first, read state),
+// appeals (types, submit, list by state, detail), the IM signature, and the names and pictures
+// behind IM ids (users by uuid, shops by their IM id).
 package stubs.shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tl.wujiyuan.bean.BaseBean;
 import com.tl.wujiyuan.bean.MsgStateBean;
 import com.tl.wujiyuan.bean.RectokenInfoBean;
 import com.tl.wujiyuan.bean.TimTokenBean;
+import com.tl.wujiyuan.bean.bean.AppealDetailBean;
+import com.tl.wujiyuan.bean.bean.AppealListBean;
+import com.tl.wujiyuan.bean.bean.AppealTypeListBean;
+import com.tl.wujiyuan.bean.bean.MsgListBean;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 final class Messages {
 
@@ -17,16 +29,144 @@ final class Messages {
     static void register(ShopServer server) {
         server.login("GET", "api-b/message/user/read/count", call -> {
             int unread = 0;
-            for (JsonElement element : server.list("messages")) {
-                JsonObject message = element.getAsJsonObject();
-                if (message.get("userId").getAsString().equals(call.user.get("uuid").getAsString())
-                        && !message.get("read").getAsBoolean()) {
+            for (JsonObject message : mine(server, "messages", call)) {
+                if (!message.get("read").getAsBoolean()) {
                     unread++;
                 }
             }
             JsonObject body = ShopServer.ok();
             body.addProperty("data", unread);
             return server.reply(MsgStateBean.class, body);
+        });
+        // The caller's notices, newest first; totalPage is the number of notices, which the
+        // notice list compares with the number it holds.
+        server.login("GET", "api-b/message/user/message/list", call -> {
+            List<JsonObject> mine = mine(server, "messages", call);
+            mine.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            JsonArray list = new JsonArray();
+            for (JsonObject message : Catalog.page(mine, Catalog.intQuery(call, "pageNumber", 1),
+                    Catalog.intQuery(call, "pageSize", 10))) {
+                JsonObject bean = new JsonObject();
+                bean.add("messageId", message.get("id"));
+                bean.add("messageTitle", message.get("title"));
+                bean.add("messageContent", message.get("content"));
+                bean.add("messageTime", message.get("time"));
+                bean.add("orderNo", message.get("orderNo"));
+                bean.add("titleState", message.get("kind"));
+                bean.addProperty("state", message.get("read").getAsBoolean() ? 1 : 0);
+                list.add(bean);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalPage", mine.size());
+            data.add("messageList", list);
+            JsonObject body = ShopServer.ok();
+            body.add("data", data);
+            return server.reply(MsgListBean.class, body);
+        });
+        // Marks one of the caller's notices read.
+        server.login("GET", "api-b/message/info", call -> {
+            for (JsonObject message : mine(server, "messages", call)) {
+                if (message.get("id").getAsString().equals(call.query("id"))) {
+                    message.addProperty("read", true);
+                    return server.reply(BaseBean.class, ShopServer.ok());
+                }
+            }
+            return server.reply(BaseBean.class, ShopServer.fail("消息不存在"));
+        });
+        server.login("GET", "api-b/message/all/read", call -> {
+            for (JsonObject message : mine(server, "messages", call)) {
+                message.addProperty("read", true);
+            }
+            return server.reply(BaseBean.class, ShopServer.ok());
+        });
+        server.login("GET", "api-b/appealmsg/type", call -> {
+            JsonObject body = ShopServer.ok();
+            body.add("data", server.list("appealTypes"));
+            return server.reply(AppealTypeListBean.class, body);
+        });
+        // Stores the caller's appeal as waiting; a title, content and a known type are needed.
+        server.login("POST", "api-b/appealmsg", call -> {
+            JsonObject request = Cart.json(call).getAsJsonObject();
+            String title = string(request, "title");
+            String content = string(request, "content");
+            if (title.trim().isEmpty() || content.trim().isEmpty()) {
+                return server.reply(BaseBean.class, ShopServer.fail("申述信息不完整"));
+            }
+            if (!server.list("appealTypes").contains(request.get("subtype"))) {
+                return server.reply(BaseBean.class, ShopServer.fail("请选择申诉类型"));
+            }
+            JsonObject appeal = new JsonObject();
+            appeal.addProperty("id", "a" + (server.list("appeals").size() + 1));
+            appeal.add("userId", call.user.get("uuid"));
+            appeal.addProperty("type", string(request, "type"));
+            appeal.add("subtype", request.get("subtype"));
+            appeal.addProperty("title", title);
+            appeal.addProperty("content", content);
+            appeal.add("imgs", request.has("imgs") ? request.get("imgs") : new JsonArray());
+            appeal.addProperty("goodsId", string(request, "elevancesid"));
+            appeal.addProperty("shopName", string(request, "elevancesshopname"));
+            appeal.addProperty("goodsName", string(request, "elevancesname"));
+            appeal.addProperty("goodsImg", string(request, "elevancesimg"));
+            appeal.addProperty("price", string(request, "elevancesprice"));
+            appeal.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            appeal.addProperty("state", 0);
+            appeal.addProperty("reply", "");
+            server.list("appeals").add(appeal);
+            return server.reply(BaseBean.class, ShopServer.ok());
+        });
+        // The caller's appeals in one state (0 waiting, 1 handled), newest first; totalPage is
+        // their number, as the list reads it.
+        server.login("GET", "api-b/appealmsg/user/list", call -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject appeal : mine(server, "appeals", call)) {
+                if (appeal.get("state").getAsInt() == Catalog.intQuery(call, "state", 0)) {
+                    found.add(appeal);
+                }
+            }
+            found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            JsonArray list = new JsonArray();
+            for (JsonObject appeal : Catalog.page(found, Catalog.intQuery(call, "pageNumber", 1),
+                    Catalog.intQuery(call, "pageSize", 10))) {
+                JsonObject bean = new JsonObject();
+                bean.add("id", appeal.get("id"));
+                bean.add("type", appeal.get("subtype"));
+                bean.add("title", appeal.get("title"));
+                bean.add("adtime", appeal.get("time"));
+                list.add(bean);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalPage", found.size());
+            data.add("appealList", list);
+            JsonObject body = ShopServer.ok();
+            body.add("data", data);
+            return server.reply(AppealListBean.class, body);
+        });
+        server.login("GET", "api-b/appealmsg/info", call -> {
+            for (JsonObject appeal : mine(server, "appeals", call)) {
+                if (appeal.get("id").getAsString().equals(call.query("appealmsgId"))) {
+                    List<String> imgs = new ArrayList<>();
+                    for (JsonElement img : appeal.getAsJsonArray("imgs")) {
+                        imgs.add(img.getAsString());
+                    }
+                    JsonObject detail = new JsonObject();
+                    detail.add("subtype", appeal.get("subtype"));
+                    detail.add("appealTitle", appeal.get("title"));
+                    detail.add("appealContent", appeal.get("content"));
+                    detail.add("appealTime", appeal.get("time"));
+                    detail.add("state", appeal.get("state"));
+                    detail.add("reply", appeal.get("reply"));
+                    detail.addProperty("imgs", String.join(",", imgs));
+                    detail.add("shopName", appeal.get("shopName"));
+                    detail.add("name", appeal.get("goodsName"));
+                    String img = appeal.get("goodsImg").getAsString();
+                    detail.addProperty("img", img.startsWith(Images.PREFIX) ? Images.url(server, appeal.get("goodsImg")) : img);
+                    detail.add("price", appeal.get("price"));
+                    JsonObject body = ShopServer.ok();
+                    body.add("appealDetail", detail);
+                    return server.reply(AppealDetailBean.class, body);
+                }
+            }
+            return server.reply(AppealDetailBean.class, ShopServer.fail("申诉不存在"));
         });
         // A new IM signature for the caller, as the token login gives.
         server.login("GET", "api-u/token", call -> {
@@ -47,6 +187,21 @@ final class Messages {
             body.add("beans", beans);
             return server.reply(RectokenInfoBean.class, body);
         });
+    }
+
+    /** The records of a data list that belong to the caller. */
+    private static List<JsonObject> mine(ShopServer server, String name, ShopServer.Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : server.list(name)) {
+            if (element.getAsJsonObject().get("userId").equals(call.user.get("uuid"))) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static String string(JsonObject request, String name) {
+        return request.has(name) && !request.get(name).isJsonNull() ? request.get(name).getAsString() : "";
     }
 
     private static JsonObject who(ShopServer server, String imId) {
