@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 final class Messages {
 
@@ -38,31 +39,19 @@ final class Messages {
             body.addProperty("data", unread);
             return server.reply(MsgStateBean.class, body);
         });
-        // The caller's notices, newest first; totalPage is the number of notices, which the
-        // notice list compares with the number it holds.
-        server.login("GET", "api-b/message/user/message/list", call -> {
-            List<JsonObject> mine = mine(server, "messages", call);
-            mine.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
-            JsonArray list = new JsonArray();
-            for (JsonObject message : Catalog.page(mine, Catalog.intQuery(call, "pageNumber", 1),
-                    Catalog.intQuery(call, "pageSize", 10))) {
-                JsonObject bean = new JsonObject();
-                bean.add("messageId", message.get("id"));
-                bean.add("messageTitle", message.get("title"));
-                bean.add("messageContent", message.get("content"));
-                bean.add("messageTime", message.get("time"));
-                bean.add("orderNo", message.get("orderNo"));
-                bean.add("titleState", message.get("kind"));
-                bean.addProperty("state", message.get("read").getAsBoolean() ? 1 : 0);
-                list.add(bean);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("totalPage", mine.size());
-            data.add("messageList", list);
-            JsonObject body = ShopServer.ok();
-            body.add("data", data);
-            return server.reply(MsgListBean.class, body);
-        });
+        // The caller's notices, newest first.
+        server.login("GET", "api-b/message/user/message/list", call -> server.reply(MsgListBean.class,
+                newestPage(mine(server, "messages", call), call, "messageList", message -> {
+                    JsonObject bean = new JsonObject();
+                    bean.add("messageId", message.get("id"));
+                    bean.add("messageTitle", message.get("title"));
+                    bean.add("messageContent", message.get("content"));
+                    bean.add("messageTime", message.get("time"));
+                    bean.add("orderNo", message.get("orderNo"));
+                    bean.add("titleState", message.get("kind"));
+                    bean.addProperty("state", message.get("read").getAsBoolean() ? 1 : 0);
+                    return bean;
+                })));
         // Marks one of the caller's notices read.
         server.login("GET", "api-b/message/info", call -> {
             for (JsonObject message : mine(server, "messages", call)) {
@@ -114,8 +103,7 @@ final class Messages {
             server.list("appeals").add(appeal);
             return server.reply(BaseBean.class, ShopServer.ok());
         });
-        // The caller's appeals in one state (0 waiting, 1 handled), newest first; totalPage is
-        // their number, as the list reads it.
+        // The caller's appeals in one state (0 waiting, 1 handled), newest first.
         server.login("GET", "api-b/appealmsg/user/list", call -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject appeal : mine(server, "appeals", call)) {
@@ -123,23 +111,14 @@ final class Messages {
                     found.add(appeal);
                 }
             }
-            found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
-            JsonArray list = new JsonArray();
-            for (JsonObject appeal : Catalog.page(found, Catalog.intQuery(call, "pageNumber", 1),
-                    Catalog.intQuery(call, "pageSize", 10))) {
+            return server.reply(AppealListBean.class, newestPage(found, call, "appealList", appeal -> {
                 JsonObject bean = new JsonObject();
                 bean.add("id", appeal.get("id"));
                 bean.add("type", appeal.get("subtype"));
                 bean.add("title", appeal.get("title"));
                 bean.add("adtime", appeal.get("time"));
-                list.add(bean);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("totalPage", found.size());
-            data.add("appealList", list);
-            JsonObject body = ShopServer.ok();
-            body.add("data", data);
-            return server.reply(AppealListBean.class, body);
+                return bean;
+            }));
         });
         server.login("GET", "api-b/appealmsg/info", call -> {
             for (JsonObject appeal : mine(server, "appeals", call)) {
@@ -187,6 +166,26 @@ final class Messages {
             body.add("beans", beans);
             return server.reply(RectokenInfoBean.class, body);
         });
+    }
+
+    /**
+     * The asked page of records, newest first, as beans under listName; totalPage is the number of
+     * records, which the app's lists compare with the number they hold.
+     */
+    private static JsonObject newestPage(List<JsonObject> records, ShopServer.Call call, String listName,
+                                         Function<JsonObject, JsonObject> bean) {
+        records.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        JsonArray list = new JsonArray();
+        for (JsonObject record : Catalog.page(records, Catalog.intQuery(call, "pageNumber", 1),
+                Catalog.intQuery(call, "pageSize", 10))) {
+            list.add(bean.apply(record));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalPage", records.size());
+        data.add(listName, list);
+        JsonObject body = ShopServer.ok();
+        body.add("data", data);
+        return body;
     }
 
     /** The records of a data list that belong to the caller. */
