@@ -42,13 +42,8 @@ final class Messages {
         // The caller's notices, newest first.
         server.login("GET", "api-b/message/user/message/list", call -> server.reply(MsgListBean.class,
                 newestPage(mine(server, "messages", call), call, "messageList", message -> {
-                    JsonObject bean = new JsonObject();
-                    bean.add("messageId", message.get("id"));
-                    bean.add("messageTitle", message.get("title"));
-                    bean.add("messageContent", message.get("content"));
-                    bean.add("messageTime", message.get("time"));
-                    bean.add("orderNo", message.get("orderNo"));
-                    bean.add("titleState", message.get("kind"));
+                    JsonObject bean = copy(message, "messageId", "id", "messageTitle", "title", "messageContent",
+                            "content", "messageTime", "time", "orderNo", "orderNo", "titleState", "kind");
                     bean.addProperty("state", message.get("read").getAsBoolean() ? 1 : 0);
                     return bean;
                 })));
@@ -111,14 +106,8 @@ final class Messages {
                     found.add(appeal);
                 }
             }
-            return server.reply(AppealListBean.class, newestPage(found, call, "appealList", appeal -> {
-                JsonObject bean = new JsonObject();
-                bean.add("id", appeal.get("id"));
-                bean.add("type", appeal.get("subtype"));
-                bean.add("title", appeal.get("title"));
-                bean.add("adtime", appeal.get("time"));
-                return bean;
-            }));
+            return server.reply(AppealListBean.class, newestPage(found, call, "appealList", appeal ->
+                    copy(appeal, "id", "id", "type", "subtype", "title", "title", "adtime", "time")));
         });
         server.login("GET", "api-b/appealmsg/info", call -> {
             for (JsonObject appeal : mine(server, "appeals", call)) {
@@ -127,19 +116,12 @@ final class Messages {
                     for (JsonElement img : appeal.getAsJsonArray("imgs")) {
                         imgs.add(img.getAsString());
                     }
-                    JsonObject detail = new JsonObject();
-                    detail.add("subtype", appeal.get("subtype"));
-                    detail.add("appealTitle", appeal.get("title"));
-                    detail.add("appealContent", appeal.get("content"));
-                    detail.add("appealTime", appeal.get("time"));
-                    detail.add("state", appeal.get("state"));
-                    detail.add("reply", appeal.get("reply"));
+                    JsonObject detail = copy(appeal, "subtype", "subtype", "appealTitle", "title", "appealContent",
+                            "content", "appealTime", "time", "state", "state", "reply", "reply", "shopName", "shopName",
+                            "name", "goodsName", "price", "price");
                     detail.addProperty("imgs", String.join(",", imgs));
-                    detail.add("shopName", appeal.get("shopName"));
-                    detail.add("name", appeal.get("goodsName"));
                     String img = appeal.get("goodsImg").getAsString();
                     detail.addProperty("img", img.startsWith(Images.PREFIX) ? Images.url(server, appeal.get("goodsImg")) : img);
-                    detail.add("price", appeal.get("price"));
                     JsonObject body = ShopServer.ok();
                     body.add("appealDetail", detail);
                     return server.reply(AppealDetailBean.class, body);
@@ -186,6 +168,15 @@ final class Messages {
         JsonObject body = ShopServer.ok();
         body.add("data", data);
         return body;
+    }
+
+    /** A bean of the record's fields: pairs of the bean's name and the record's. */
+    private static JsonObject copy(JsonObject record, String... names) {
+        JsonObject bean = new JsonObject();
+        for (int i = 0; i < names.length; i += 2) {
+            bean.add(names[i], record.get(names[i + 1]));
+        }
+        return bean;
     }
 
     /** The records of a data list that belong to the caller. */
