@@ -12,14 +12,12 @@ import com.tl.wujiyuan.bean.bean.FavoGoodsListBean;
 import com.tl.wujiyuan.bean.bean.GetShopCartListBean;
 import com.tl.wujiyuan.bean.bean.TogetherSalePayBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 final class Cart {
 
@@ -98,112 +96,8 @@ final class Cart {
         });
         // Prices one shop's chosen skus (quantity tiers, the shop's full-reduce activity, freight)
         // and keeps the quote under an order token for the order confirmation.
-        server.login("POST", "api-gs/order/together", call -> {
-            JsonObject request = json(call).getAsJsonObject();
-            JsonObject shop = shop(server, request.get("shopId").getAsString());
-            if (shop == null) {
-                return server.reply(TogetherSalePayBean.class, ShopServer.fail("店铺不存在"));
-            }
-            Map<String, Integer> goodsNums = new LinkedHashMap<>();
-            List<JsonObject[]> chosen = new ArrayList<>();
-            for (JsonElement element : request.getAsJsonArray("goodsList")) {
-                JsonObject buy = element.getAsJsonObject();
-                JsonObject[] sku = sku(server, buy.get("skuId").getAsString());
-                int num = buy.get("goodsBuyNum").getAsInt();
-                if (sku == null || !sku[0].get("shopId").getAsString().equals(shop.get("shopId").getAsString())) {
-                    return server.reply(TogetherSalePayBean.class, ShopServer.fail("商品不存在"));
-                }
-                if (num <= 0 || num > sku[1].get("stock").getAsInt() || sku[0].get("state").getAsInt() != 0) {
-                    return server.reply(TogetherSalePayBean.class,
-                            ShopServer.fail(sku[0].get("goodsName").getAsString() + "库存不足"));
-                }
-                chosen.add(new JsonObject[]{sku[0], sku[1], buy});
-                goodsNums.merge(sku[0].get("goodsId").getAsString(), num, Integer::sum);
-            }
-            if (chosen.isEmpty()) {
-                return server.reply(TogetherSalePayBean.class, ShopServer.fail("请选择商品"));
-            }
-            BigDecimal goodsPrice = BigDecimal.ZERO;
-            BigDecimal reducible = BigDecimal.ZERO;
-            JsonArray goodsList = new JsonArray();
-            JsonArray quoted = new JsonArray();
-            for (JsonObject[] c : chosen) {
-                JsonObject goods = c[0];
-                int num = c[2].get("goodsBuyNum").getAsInt();
-                String price = tierPrice(goods, goodsNums.get(goods.get("goodsId").getAsString()));
-                BigDecimal amount = new BigDecimal(price).multiply(BigDecimal.valueOf(num));
-                goodsPrice = goodsPrice.add(amount);
-                if (goods.get("wsType").getAsInt() == FULL_REDUCE) {
-                    reducible = reducible.add(amount);
-                }
-                JsonObject sku = new JsonObject();
-                sku.addProperty("skuId", c[1].get("skuId").getAsString());
-                sku.addProperty("skuValue1", c[1].get("skuName").getAsString());
-                sku.addProperty("skuNum", c[1].get("stock").getAsInt());
-                sku.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
-                sku.addProperty("goodsCurPrice", price);
-                sku.addProperty("goodsOrigPrice", goods.get("origPrice").getAsString());
-                sku.addProperty("goodsBuyNum", String.valueOf(num));
-                JsonObject item = new JsonObject();
-                item.addProperty("goodsId", goods.get("goodsId").getAsString());
-                item.addProperty("goodsName", goods.get("goodsName").getAsString());
-                item.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
-                item.addProperty("goodsUnit", goods.get("goodsUnit").getAsString());
-                item.addProperty("skuId", c[1].get("skuId").getAsString());
-                item.addProperty("goodsCurPrice", price);
-                item.addProperty("goodsBuyNum", String.valueOf(num));
-                item.addProperty("wsType", goods.get("wsType").getAsInt());
-                item.add("goodsSku", sku);
-                goodsList.add(item);
-                JsonObject line = new JsonObject();
-                line.addProperty("goodsId", goods.get("goodsId").getAsString());
-                line.addProperty("skuId", c[1].get("skuId").getAsString());
-                line.addProperty("num", num);
-                line.addProperty("price", price);
-                quoted.add(line);
-            }
-            BigDecimal fullSub = BigDecimal.ZERO;
-            JsonObject act = shop.getAsJsonObject("fullReduce");
-            if (act != null && reducible.signum() > 0
-                    && reducible.compareTo(new BigDecimal(act.get("fullPrice").getAsString())) >= 0) {
-                fullSub = new BigDecimal(act.get("freePrice").getAsString());
-            }
-            BigDecimal freight = new BigDecimal(shop.get("freight").getAsString());
-            BigDecimal payCash = goodsPrice.subtract(fullSub).add(freight);
-            String token = UUID.randomUUID().toString();
-
-            JsonObject quote = new JsonObject();
-            quote.addProperty("orderToken", token);
-            quote.addProperty("userId", call.user.get("uuid").getAsString());
-            quote.addProperty("shopId", shop.get("shopId").getAsString());
-            quote.addProperty("kind", "together");
-            quote.add("goods", quoted);
-            quote.addProperty("goodsPrice", goodsPrice.toPlainString());
-            quote.addProperty("fullSubPrice", fullSub.toPlainString());
-            quote.addProperty("freight", freight.toPlainString());
-            quote.addProperty("payCash", payCash.toPlainString());
-            if (!server.data().has("quotes")) {
-                server.data().add("quotes", new JsonArray());
-            }
-            server.list("quotes").add(quote);
-
-            JsonObject data = new JsonObject();
-            data.addProperty("shopId", shop.get("shopId").getAsString());
-            data.addProperty("shopName", shop.get("shopName").getAsString());
-            data.addProperty("goodsPrice", goodsPrice.toPlainString());
-            if (fullSub.signum() > 0) {
-                data.addProperty("fullSubPrice", fullSub.toPlainString());
-                data.addProperty("freeDec", act.get("actDesc").getAsString());
-                data.addProperty("actDesc", act.get("actDesc").getAsString());
-            }
-            data.addProperty("freight", freight.toPlainString());
-            data.addProperty("payCash", payCash.toPlainString());
-            data.addProperty("orderToken", token);
-            data.add("goodsList", goodsList);
-            JsonObject body = ShopServer.ok();
-            body.add("data", data);
-            return server.reply(TogetherSalePayBean.class, body);
-        });
+        server.login("POST", "api-gs/order/together", call ->
+                server.reply(TogetherSalePayBean.class, Detail.quote(server, call, "together")));
     }
 
     /** The request body as JSON. */

@@ -6,11 +6,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.bean.BaseBean;
+import com.tl.wujiyuan.bean.TwoGroupListBean;
+import com.tl.wujiyuan.bean.bean.GeneralBalanceBean;
 import com.tl.wujiyuan.bean.bean.GoodsDetailBean;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class Detail {
 
@@ -30,12 +37,31 @@ final class Detail {
             if (call.user != null) {
                 footprint(server, call.user, goods);
             }
+            JsonObject data = detail(server, goods, call.user);
+            if (goods.has("groupPrice")) {
+                tours(server, goods, call.user, call.query("toudid"), data);
+            }
             JsonObject body = ShopServer.ok();
-            body.add("data", detail(server, goods, call.user));
+            body.add("data", data);
             return server.reply(GoodsDetailBean.class, body);
         };
         server.open("GET", "api-gr/goods/details", details);
         server.open("GET", "api-gr/goods/tour/details", details);
+        // The open two-person groups of a goods item, a page at a time, with their total count.
+        server.login("GET", "api-gr/goods/tour/list", call -> {
+            JsonObject goods = goods(server, call.query("goodsId"));
+            List<JsonObject> open = goods == null ? new ArrayList<>() : openTours(server, goods);
+            JsonArray list = new JsonArray();
+            for (JsonObject tour : Catalog.page(open, Catalog.intQuery(call, "pageNumber", 1), Catalog.intQuery(call, "pageSize", 10))) {
+                list.add(tour(server, tour));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalPage", open.size());
+            data.add("tourList", list);
+            JsonObject body = ShopServer.ok();
+            body.add("data", data);
+            return server.reply(TwoGroupListBean.class, body);
+        });
         // Adds the chosen counts of skus to the caller's cart, within each sku's stock.
         server.login("POST", "api-gs/cart", call -> {
             JsonArray chosen = Cart.json(call).getAsJsonArray();
@@ -67,6 +93,11 @@ final class Detail {
             }
             return server.reply(BaseBean.class, ShopServer.ok());
         });
+        // Each sale kind's balance: the chosen skus of one goods item priced and checked against the
+        // kind's terms, kept as a quote under an order token for the order confirmation.
+        for (String kind : new String[]{"common", "timelimit", "sendfull", "special", "go", "tour", "agtsale"}) {
+            server.login("POST", "api-gs/order/" + kind, call -> server.reply(GeneralBalanceBean.class, quote(server, call, kind)));
+        }
     }
 
     static JsonObject goods(ShopServer server, String goodsId) {
@@ -159,7 +190,10 @@ final class Detail {
             item.add("goodSkuId", sku.get("skuId"));
             item.add("skuValue1", sku.get("skuName"));
             item.add("skuNum", sku.get("stock"));
-            item.add("goodsCurPrice", sku.has("price") ? sku.get("price") : goods.get("goodsPrice1"));
+            item.addProperty("goodsCurPrice", skuPrice(goods, sku));
+            if (goods.has("groupPrice")) {
+                item.add("goodsCostPrice", goods.get("groupPrice"));
+            }
             item.add("goodsOrigPrice", goods.get("origPrice"));
             item.addProperty("goodsImg", Images.url(server, sku.has("img") ? sku.get("img") : goods.get("goodsImg")));
             skus.add(item);
@@ -182,6 +216,41 @@ final class Detail {
         data.addProperty("shopCollect", collected(server, user, "1", shop.get("shopId").getAsString()) ? 1 : 0);
         saleTerms(server, goods, shop, data);
         return data;
+    }
+
+    /**
+     * A two-person group goods item's open groups (only the one asked for, when a tour is named)
+     * and the caller's part: 0 in none, 1 leading an unfinished one, 2 a member of one, 3 ended.
+     */
+    private static void tours(ShopServer server, JsonObject goods, JsonObject user, String tourId, JsonObject data) {
+        String state = now().compareTo(goods.get("endTime").getAsString()) > 0 ? "3" : "0";
+        JsonArray list = new JsonArray();
+        for (JsonObject tour : openTours(server, goods)) {
+            if (tourId == null || tour.get("tourId").getAsString().equals(tourId)) {
+                list.add(tour(server, tour));
+            }
+            if (user != null && state.equals("0") && tour.getAsJsonArray("members").contains(user.get("uuid"))) {
+                state = tour.get("userId").equals(user.get("uuid")) ? "1" : "2";
+            }
+        }
+        data.add("tourList", list);
+        data.addProperty("tourState", state);
+        data.add("minprice", goods.get("groupPrice"));
+    }
+
+    private static JsonObject tour(ShopServer server, JsonObject tour) {
+        JsonObject leader = null;
+        for (JsonElement user : server.list("users")) {
+            if (user.getAsJsonObject().get("uuid").equals(tour.get("userId"))) {
+                leader = user.getAsJsonObject();
+            }
+        }
+        JsonObject item = new JsonObject();
+        item.add("tourId", tour.get("tourId"));
+        item.add("initiName", leader.get("nickName"));
+        item.addProperty("initiIcon", Images.url(server, leader.get("headImgUrl")));
+        item.add("tourEndDate", tour.get("endTime"));
+        return item;
     }
 
     /** The terms of the goods' sale kind: minimum and limit, activity times, rules. */
@@ -219,6 +288,222 @@ final class Detail {
             data.addProperty("singlelimit", goods.has("singleLimit") ? goods.get("singleLimit").getAsInt() : 0);
             data.add("accteEndTime", goods.get("settleTime"));
         }
+    }
+
+    /**
+     * Prices one shop's chosen skus by the sale kind ("together" and "common" by quantity tier,
+     * "tour" with a flag of 0 or 1 at the group price, the others at each sku's price), checks
+     * stock and the kind's terms, and keeps the quote (with the shop's full-reduce activity and
+     * freight) under an order token. Answers the reply body: the quote, or the refusal.
+     */
+    static JsonObject quote(ShopServer server, ShopServer.Call call, String kind) {
+        JsonObject request = Cart.json(call).getAsJsonObject();
+        JsonObject shop = Cart.shop(server, request.get("shopId").getAsString());
+        if (shop == null) {
+            return ShopServer.fail("店铺不存在");
+        }
+        String flag = request.has("flag") ? request.get("flag").getAsString() : null;
+        Map<String, Integer> goodsNums = new LinkedHashMap<>();
+        List<JsonObject[]> chosen = new ArrayList<>();
+        for (JsonElement element : request.getAsJsonArray("goodsList")) {
+            JsonObject buy = element.getAsJsonObject();
+            JsonObject[] sku = Cart.sku(server, buy.get("skuId").getAsString());
+            int num = buy.get("goodsBuyNum").getAsInt();
+            if (sku == null || !sku[0].get("shopId").getAsString().equals(shop.get("shopId").getAsString())) {
+                return ShopServer.fail("商品不存在");
+            }
+            if (num <= 0 || num > sku[1].get("stock").getAsInt() || sku[0].get("state").getAsInt() != 0) {
+                return ShopServer.fail(sku[0].get("goodsName").getAsString() + "库存不足");
+            }
+            chosen.add(new JsonObject[]{sku[0], sku[1], buy});
+            goodsNums.merge(sku[0].get("goodsId").getAsString(), num, Integer::sum);
+        }
+        if (chosen.isEmpty()) {
+            return ShopServer.fail("请选择商品");
+        }
+        if (!kind.equals("together")) {
+            String refusal = refusal(server, call.user, chosen.get(0)[0], goodsNums.values().iterator().next(), kind, flag,
+                    request.has("tourId") ? request.get("tourId").getAsString() : null);
+            if (refusal != null) {
+                return ShopServer.fail(refusal);
+            }
+        }
+        BigDecimal goodsPrice = BigDecimal.ZERO;
+        BigDecimal reducible = BigDecimal.ZERO;
+        JsonArray goodsList = new JsonArray();
+        JsonArray quoted = new JsonArray();
+        for (JsonObject[] c : chosen) {
+            JsonObject goods = c[0];
+            int num = c[2].get("goodsBuyNum").getAsInt();
+            String price = kind.equals("together") || kind.equals("common")
+                    ? Cart.tierPrice(goods, goodsNums.get(goods.get("goodsId").getAsString()))
+                    : kind.equals("tour") && !"2".equals(flag) ? goods.get("groupPrice").getAsString() : skuPrice(goods, c[1]);
+            BigDecimal amount = new BigDecimal(price).multiply(BigDecimal.valueOf(num));
+            goodsPrice = goodsPrice.add(amount);
+            if (goods.get("wsType").getAsInt() == Cart.FULL_REDUCE) {
+                reducible = reducible.add(amount);
+            }
+            JsonObject sku = new JsonObject();
+            sku.addProperty("skuId", c[1].get("skuId").getAsString());
+            sku.addProperty("skuValue1", c[1].get("skuName").getAsString());
+            sku.addProperty("skuNum", c[1].get("stock").getAsInt());
+            sku.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
+            sku.addProperty("goodsCurPrice", price);
+            sku.addProperty("goodsOrigPrice", goods.get("origPrice").getAsString());
+            sku.addProperty("goodsBuyNum", String.valueOf(num));
+            JsonObject item = new JsonObject();
+            item.addProperty("goodsId", goods.get("goodsId").getAsString());
+            item.addProperty("goodsName", goods.get("goodsName").getAsString());
+            item.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
+            item.addProperty("goodsUnit", goods.get("goodsUnit").getAsString());
+            item.addProperty("skuId", c[1].get("skuId").getAsString());
+            item.addProperty("goodsCurPrice", price);
+            item.addProperty("goodsBuyNum", String.valueOf(num));
+            item.addProperty("wsType", goods.get("wsType").getAsInt());
+            if (goods.has("agtRatio")) {
+                item.add("agtratio", goods.get("agtRatio"));
+                item.add("fmtSaleetime", goods.get("endTime"));
+                item.add("fmtAcctetime", goods.get("settleTime"));
+            }
+            item.add("goodsSku", sku);
+            goodsList.add(item);
+            JsonObject line = new JsonObject();
+            line.addProperty("goodsId", goods.get("goodsId").getAsString());
+            line.addProperty("skuId", c[1].get("skuId").getAsString());
+            line.addProperty("num", num);
+            line.addProperty("price", price);
+            quoted.add(line);
+        }
+        BigDecimal fullSub = BigDecimal.ZERO;
+        JsonObject act = shop.getAsJsonObject("fullReduce");
+        if (act != null && reducible.signum() > 0
+                && reducible.compareTo(new BigDecimal(act.get("fullPrice").getAsString())) >= 0) {
+            fullSub = new BigDecimal(act.get("freePrice").getAsString());
+        }
+        BigDecimal freight = new BigDecimal(shop.get("freight").getAsString());
+        BigDecimal payCash = goodsPrice.subtract(fullSub).add(freight);
+        String token = UUID.randomUUID().toString();
+
+        JsonObject quote = new JsonObject();
+        quote.addProperty("orderToken", token);
+        quote.addProperty("userId", call.user.get("uuid").getAsString());
+        quote.addProperty("shopId", shop.get("shopId").getAsString());
+        quote.addProperty("kind", kind);
+        if (flag != null) {
+            quote.addProperty("flag", flag);
+            quote.add("tourId", request.get("tourId"));
+        }
+        quote.add("goods", quoted);
+        quote.addProperty("goodsPrice", goodsPrice.toPlainString());
+        quote.addProperty("fullSubPrice", fullSub.toPlainString());
+        quote.addProperty("freight", freight.toPlainString());
+        quote.addProperty("payCash", payCash.toPlainString());
+        if (!server.data().has("quotes")) {
+            server.data().add("quotes", new JsonArray());
+        }
+        server.list("quotes").add(quote);
+
+        JsonObject data = new JsonObject();
+        data.addProperty("shopId", shop.get("shopId").getAsString());
+        data.addProperty("shopName", shop.get("shopName").getAsString());
+        data.addProperty("goodsPrice", goodsPrice.toPlainString());
+        if (fullSub.signum() > 0) {
+            data.addProperty("fullSubPrice", fullSub.toPlainString());
+            data.addProperty("freeDec", act.get("actDesc").getAsString());
+            data.addProperty("actDesc", act.get("actDesc").getAsString());
+        }
+        JsonObject goods = chosen.get(0)[0];
+        if (goods.has("fullNum")) {
+            // Full-give: the goods' skus to choose the gifts from, once the count reaches the rule.
+            data.addProperty("buynum", String.valueOf(goodsNums.get(goods.get("goodsId").getAsString())));
+            data.addProperty("fullnum", goods.get("fullNum").getAsString());
+            data.addProperty("actDesc", "满" + goods.get("fullNum").getAsInt() + goods.get("goodsUnit").getAsString()
+                    + "送" + goods.get("freeNum").getAsInt() + goods.get("goodsUnit").getAsString());
+            JsonArray gifts = new JsonArray();
+            for (JsonElement element : goods.getAsJsonArray("skus")) {
+                JsonObject gift = new JsonObject();
+                gift.add("skuId", element.getAsJsonObject().get("skuId"));
+                gift.add("skuValue1", element.getAsJsonObject().get("skuName"));
+                gift.add("skuNum", element.getAsJsonObject().get("stock"));
+                gift.addProperty("goodsCurPrice", skuPrice(goods, element.getAsJsonObject()));
+                gifts.add(gift);
+            }
+            data.add("zsGoodsSku", gifts);
+        }
+        data.addProperty("freight", freight.toPlainString());
+        data.addProperty("payCash", payCash.toPlainString());
+        data.addProperty("orderToken", token);
+        data.add("goodsList", goodsList);
+        JsonObject body = ShopServer.ok();
+        body.add("data", data);
+        return body;
+    }
+
+    /** Why the kind's terms refuse num pieces of the goods, or null when they allow them. */
+    private static String refusal(ShopServer server, JsonObject user, JsonObject goods, int num, String kind, String flag,
+                                  String tourId) {
+        String unit = goods.get("goodsUnit").getAsString();
+        if (goods.has("startTime") && now().compareTo(goods.get("startTime").getAsString()) < 0) {
+            return "活动未开始,请耐心等待";
+        }
+        if (goods.has("endTime") && now().compareTo(goods.get("endTime").getAsString()) > 0) {
+            return "活动已结束";
+        }
+        int min = goods.has("minBuyNum") ? goods.get("minBuyNum").getAsInt() : goods.get("wsNum1").getAsInt();
+        if (num < min) {
+            return "至少" + min + unit + "起批";
+        }
+        if (kind.equals("timelimit") && goods.has("maxBuyNum") && num > goods.get("maxBuyNum").getAsInt()) {
+            return "限购" + goods.get("maxBuyNum").getAsInt() + unit;
+        }
+        if (kind.equals("agtsale") && goods.has("singleLimit") && goods.get("singleLimit").getAsInt() > 0
+                && num > goods.get("singleLimit").getAsInt()) {
+            return "单笔代销限购量: " + goods.get("singleLimit").getAsInt() + unit;
+        }
+        if (kind.equals("tour") && "0".equals(flag)) {
+            for (JsonObject tour : openTours(server, goods)) {
+                if (tour.get("userId").equals(user.get("uuid"))) {
+                    return "您的当前团未完成";
+                }
+            }
+        }
+        if (kind.equals("tour") && "1".equals(flag)) {
+            JsonObject tour = null;
+            for (JsonObject open : openTours(server, goods)) {
+                if (open.get("tourId").getAsString().equals(tourId)) {
+                    tour = open;
+                }
+            }
+            if (tour == null) {
+                return "该团已结束";
+            }
+            if (tour.getAsJsonArray("members").contains(user.get("uuid"))) {
+                return "您已在该团中";
+            }
+        }
+        return null;
+    }
+
+    /** The price of one piece of the sku at its sale kind's price. */
+    private static String skuPrice(JsonObject goods, JsonObject sku) {
+        return sku.has("price") ? sku.get("price").getAsString() : goods.get("goodsPrice1").getAsString();
+    }
+
+    /** The goods' two-person groups still waiting for members, oldest first. */
+    static List<JsonObject> openTours(ShopServer server, JsonObject goods) {
+        List<JsonObject> open = new ArrayList<>();
+        if (!server.data().has("tours")) {
+            return open;
+        }
+        for (JsonElement element : server.list("tours")) {
+            JsonObject tour = element.getAsJsonObject();
+            if (tour.get("goodsId").equals(goods.get("goodsId"))
+                    && tour.getAsJsonArray("members").size() < goods.get("goNum").getAsInt()
+                    && now().compareTo(tour.get("endTime").getAsString()) < 0) {
+                open.add(tour);
+            }
+        }
+        return open;
     }
 
     private static int cartNum(ShopServer server, JsonObject user, JsonObject sku) {

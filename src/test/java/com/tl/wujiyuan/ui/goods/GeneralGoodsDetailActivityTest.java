@@ -1,15 +1,19 @@
 package com.tl.wujiyuan.ui.goods;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
+import com.tl.wujiyuan.bean.bean.GeneralBalanceBean;
+import com.tl.wujiyuan.ui.order.confirm.ConfirmOrderActivity;
 import com.tl.wujiyuan.ui.login.LoginActivity;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubs.shopserver.ShopServer;
 
@@ -28,6 +35,7 @@ import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.startedScreen;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralGoodsDetailActivityTest {
@@ -87,7 +95,7 @@ public class GeneralGoodsDetailActivityTest {
         tap(detail.tvBottomAddPurOrder);
         tap(MainTabs.views(popup(), R.id.iv_sum_add).get(0));
         tap(popup().findViewById(R.id.tv_to_buy));
-        TestServer.idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("加入购物车成功"));
+        TestServer.idleUntil(() -> ShadowToast.showedToast("加入购物车成功"));
 
         MainActivity main = MainTabs.startOnTab(MainTabs.PURCHASE_ORDER).get();
         PurchaseOrderFragment cart = MainTabs.fragment(main, PurchaseOrderFragment.class);
@@ -99,5 +107,55 @@ public class GeneralGoodsDetailActivityTest {
         GeneralGoodsDetailActivity detail = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
         tap(detail.tvBottomAddPurOrder);
         startedScreen(LoginActivity.class);
+    }
+    /** Types a count into the popup's row, as the user does. */
+    static void count(int row, String num) {
+        ((EditText) MainTabs.views(popup(), R.id.edit_select_num).get(row)).setText(num);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the last tap started once the request behind it answered. */
+    static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestServer.idleUntil(() -> (found[0] = MainTabs.startedScreens().stream()
+                .filter(intent -> intent.getComponent().getClassName().equals(screen.getName())).findFirst().orElse(null)) != null);
+        return found[0];
+    }
+
+    @Test
+    public void buyNowSendsTheChosenSkusAtTheirTierAndOpensOrderConfirmation() {
+        MainTabs.logIn(server);
+        GeneralGoodsDetailActivity detail = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
+        tap(detail.tvBottomBuy);
+        count(0, "3");
+        assertEquals("¥50", MainTabs.text(popup(), R.id.tv_sku_price, 0));
+        count(1, "2");
+        assertEquals("¥48", MainTabs.text(popup(), R.id.tv_sku_price, 0)); // 5 reach the second tier
+        assertEquals("240", MainTabs.text(popup(), R.id.tv_total_price, 0));
+        tap(popup().findViewById(R.id.tv_to_buy));
+
+        Intent confirm = started(ConfirmOrderActivity.class);
+        assertEquals("/api-gs/order/common", server.lastRequest().getPath());
+        GeneralBalanceBean bean = (GeneralBalanceBean) confirm.getSerializableExtra("bean");
+        assertEquals("24000", bean.getData().getPayCash());
+        assertEquals("g1k2", bean.getData().getGoodsList().get(1).getSkuId());
+        assertEquals("2", bean.getData().getGoodsList().get(1).getGoodsBuyNum());
+        assertEquals(2, ((List<?>) confirm.getSerializableExtra("goodsList")).size());
+    }
+
+    @Test
+    public void aCountAboveStockIsCutToTheStockAndNoneIsRefused() {
+        MainTabs.logIn(server);
+        GeneralGoodsDetailActivity detail = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
+        tap(detail.tvBottomBuy);
+        count(1, "25");
+        assertEquals("当前最大库存为20", ShadowToast.getTextOfLatestToast());
+        assertEquals("20", MainTabs.text(popup(), R.id.edit_select_num, 1));
+        assertEquals("900", MainTabs.text(popup(), R.id.tv_total_price, 0)); // 20 at the third tier
+
+        count(1, "0");
+        tap(popup().findViewById(R.id.tv_to_buy));
+        assertEquals("至少1箱起批", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, MainTabs.startedScreens().size());
     }
 }
