@@ -236,6 +236,7 @@ final class Cart {
         item.addProperty("goodsUnit", goods.get("goodsUnit").getAsString());
         item.addProperty("soldout", stock == 0 ? 1 : 0);
         item.addProperty("wsType", goods.get("wsType").getAsInt());
+        Home.fullGive(goods, item);
         if (goods.get("wsType").getAsInt() == FULL_REDUCE && shop.has("fullReduce")) {
             item.addProperty("actdesc", shop.getAsJsonObject("fullReduce").get("actDesc").getAsString());
         }

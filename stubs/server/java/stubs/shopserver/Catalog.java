@@ -83,7 +83,7 @@ final class Catalog {
         return null;
     }
 
-    private static boolean hasGoods(ShopServer server, String townId, String pfgTypeId1, String pfgTypeId2, int type) {
+    static boolean hasGoods(ShopServer server, String townId, String pfgTypeId1, String pfgTypeId2, int type) {
         for (JsonObject goods : goodsOfTown(server, townId)) {
             if (goods.get("pfgTypeId1").getAsString().equals(pfgTypeId1)
                     && (pfgTypeId2 == null || goods.get("pfgTypeId2").getAsString().equals(pfgTypeId2))

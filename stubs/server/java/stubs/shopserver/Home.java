@@ -193,7 +193,7 @@ final class Home {
     }
 
     /** A goods row in the lists' field names. */
-    private static JsonObject row(ShopServer server, JsonObject goods) {
+    static JsonObject row(ShopServer server, JsonObject goods) {
         JsonObject shop = Cart.shop(server, goods.get("shopId").getAsString());
         JsonObject row = new JsonObject();
         row.add("goodsid", goods.get("goodsId"));
@@ -209,6 +209,21 @@ final class Home {
         row.addProperty("minprice", String.valueOf(Catalog.lowestPrice(goods)));
         row.addProperty("curprice", String.valueOf(Catalog.lowestPrice(goods)));
         row.add("origprice", goods.get("origPrice"));
+        // What the sale kind adds, where the goods has it: the activity's times, the group's
+        // target and sales so far, the full-give numbers.
+        row.add("starttime", goods.get("startTime"));
+        row.add("endtime", goods.get("endTime"));
+        if (goods.has("goNum")) {
+            row.add("goNum", goods.get("goNum"));
+            row.add("goSales", goods.get("sales"));
+        }
+        fullGive(goods, row);
         return row;
+    }
+
+    /** The full-give numbers of the goods (buy fullnum, get freenum free) on a list item. */
+    static void fullGive(JsonObject goods, JsonObject item) {
+        item.add("fullnum", goods.get("fullNum"));
+        item.add("freenum", goods.get("freeNum"));
     }
 }

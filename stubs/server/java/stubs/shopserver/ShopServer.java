@@ -79,6 +79,7 @@ public class ShopServer extends Dispatcher {
         Home.register(this);
         Catalog.register(this);
         Detail.register(this);
+        SaleKinds.register(this);
         Images.register(this);
     }
 

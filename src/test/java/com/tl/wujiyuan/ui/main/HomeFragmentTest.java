@@ -67,7 +67,7 @@ public class HomeFragmentTest {
     private void openHome() {
         controller = MainTabs.startOnTab(0);
         home = MainTabs.fragment(controller.get(), HomeFragment.class);
-        TestServer.idleUntil(() -> pages(home.banner) == 2 && home.recyclerViewSeck.getChildCount() == 2
+        TestServer.idleUntil(() -> pages(home.banner) == 6 && home.recyclerViewSeck.getChildCount() == 2
                 && sections().getChildCount() == 3);
     }
 

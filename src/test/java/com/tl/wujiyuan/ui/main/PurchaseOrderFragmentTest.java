@@ -150,6 +150,7 @@ public class PurchaseOrderFragmentTest {
         openCart();
         assertEquals("砂糖橘", text(cart.recommendOrder.getChildAt(0), R.id.tv_goods_name1, 0));
         assertEquals("赣南脐橙", text(cart.recommendOrder.getChildAt(1), R.id.tv_goods_name2, 0));
+        assertTrue(shows(cart.recommendOrder, "满10箱送1箱")); // the full-give 苏打饮料
         tap(cart.recommendOrder.getChildAt(0));
         assertEquals("g5", startedScreen(FlashSaleGoodsDetailActivity.class).getStringExtra("goodsId"));
     }
