@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.adapter.viewpager.TabStatePagerAdapter;
@@ -22,7 +21,6 @@ import com.tl.wujiyuan.ui.goods.TwoGroupDetailActivity;
 import com.tl.wujiyuan.ui.main.HomeFragment;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
-import com.tl.wujiyuan.utils.SPStaticUtils;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -30,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -57,9 +54,7 @@ public class SaleKindListsTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        SPStaticUtils.put("town", "西湖区");
-        SPStaticUtils.put("townId", "330106");
-        GlobalFun.init(RuntimeEnvironment.getApplication());
+        MainTabs.locateHomeTown();
         ActivityController<MainActivity> main = MainTabs.startOnTab(0);
         controllers.add(main);
         home = MainTabs.fragment(main.get(), HomeFragment.class).getView();

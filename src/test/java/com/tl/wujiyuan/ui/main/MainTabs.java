@@ -50,6 +50,13 @@ public final class MainTabs {
         GlobalFun.refreshLoginState();
     }
 
+    /** The town the splash screen located and stored: 西湖区 of the data file. */
+    public static void locateHomeTown() {
+        SPStaticUtils.put("town", "西湖区");
+        SPStaticUtils.put("townId", "330106");
+        GlobalFun.init(RuntimeEnvironment.getApplication());
+    }
+
     public static ActivityController<MainActivity> startOnTab(int tab) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
