@@ -63,6 +63,8 @@ public class ShopServer extends Dispatcher {
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
     private final Map<String, JsonObject> refreshTokens = new HashMap<>();
     private final AtomicInteger tokenCount = new AtomicInteger();
+    /** The SMS codes sent and not yet used: key -> {phone, code}. */
+    private final Map<String, String[]> smsCodes = new java.util.LinkedHashMap<>();
     private volatile RecordedRequest lastRequest;
 
     public ShopServer(File dataFile) throws IOException {
@@ -90,6 +92,7 @@ public class ShopServer extends Dispatcher {
         }
         accessTokens.clear();
         refreshTokens.clear();
+        smsCodes.clear();
     }
 
     /** The data file the "shop.data" setting names, relative to the project. */
@@ -140,6 +143,38 @@ public class ShopServer extends Dispatcher {
 
     JsonObject userOfRefreshToken(String refreshToken) {
         return refreshToken == null ? null : refreshTokens.get(refreshToken);
+    }
+
+    /** Makes the user's tokens invalid, as when the account is closed. */
+    void revokeTokens(JsonObject user) {
+        accessTokens.values().removeIf(user::equals);
+        refreshTokens.values().removeIf(user::equals);
+    }
+
+    /** Sends a new six-digit code to the phone; answers the key that the code is checked with. */
+    String sendSmsCode(String phone) {
+        String key = "sms-" + tokenCount.incrementAndGet();
+        smsCodes.put(key, new String[]{phone, String.format("%06d", new java.util.Random().nextInt(1_000_000))});
+        return key;
+    }
+
+    /** Whether the code is the one sent to the phone under the key; a right code is used up. */
+    boolean useSmsCode(String phone, String key, String code) {
+        String[] sent = key == null ? null : smsCodes.get(key);
+        if (sent == null || !sent[0].equals(phone) || !sent[1].equals(code)) {
+            return false;
+        }
+        smsCodes.remove(key);
+        return true;
+    }
+
+    /** The last code sent to the phone and not yet used, as its owner reads it in the message. */
+    public synchronized String smsCode(String phone) {
+        String code = null;
+        for (String[] sent : smsCodes.values()) {
+            code = sent[0].equals(phone) ? sent[1] : code;
+        }
+        return code;
     }
 
     /** Makes every access token handed out so far invalid, as when they time out. */

@@ -362,8 +362,8 @@ public class LoginActivity extends BaseActivity {
                 pwd = editPassword.getText().toString();
                 if (!TextUtils.isEmpty(userPhone)&&!TextUtils.isEmpty(pwd)){
 
-                    // The agreement checkbox sits in the registration panel but also gates
-                    // password login.
+                    // The agreement checkbox sits under both panels and also gates password
+                    // login.
                     if (!chkProtocolR.isChecked()){
 
                         ToastUtils.showShort("请先阅读并同意平台隐私协议");

@@ -281,10 +281,10 @@ public class RegisterDialog extends DialogFragment {
 
     private void register(String phone, String pwd, String authCode) {
         showProgressDialog("正在注册...");
-        // Both password arguments receive the same encoded value.
+        // The password goes encoded both as the password and as its repetition.
         String s = Base64Util.encodeData(pwd);
         ApiHelperImp api = new ApiHelperImp();
-        api.userRegister(phone, s, s, authCode, key)
+        api.userRegister(phone, s, authCode, s, key)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
