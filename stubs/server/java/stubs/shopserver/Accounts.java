@@ -13,6 +13,10 @@ import com.tl.wujiyuan.bean.bean.BaseMapBean;
 import com.tl.wujiyuan.bean.bean.LoginBean;
 import com.tl.wujiyuan.bean.bean.RefreshTokenBean;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import okhttp3.mockwebserver.MockResponse;
 
 final class Accounts {
@@ -24,14 +28,20 @@ final class Accounts {
     }
 
     static void register(ShopServer server) {
+        // The tokens of WeChat logins (and their refreshes).
+        Set<String> weChatTokens = new HashSet<>();
         // A new access token for a known refresh token; 401 for any other.
         server.open("POST", "sys/refresh_token", call -> {
             JsonObject user = server.userOfRefreshToken(call.query("refresh_token"));
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }
+            String access = server.issueTokens(user)[0];
+            if (weChatTokens.contains(call.query("refresh_token"))) {
+                weChatTokens.add(access);
+            }
             JsonObject body = new JsonObject();
-            body.addProperty("access_token", server.issueTokens(user)[0]);
+            body.addProperty("access_token", access);
             return server.reply(RefreshTokenBean.class, body);
         });
         // The IM signature of the logged-in user; GET renews it.
@@ -48,7 +58,7 @@ final class Accounts {
             if (user == null || !user.get("password").getAsString().equals(call.query("password"))) {
                 return server.reply(LoginBean.class, ShopServer.fail("用户名或密码错误"));
             }
-            return logIn(server, user, "phone", LoginBean.class);
+            return logIn(server, user, null, LoginBean.class);
         });
         // A WeChat account by its unionid; one seen for the first time gets a new account without
         // a phone, which the user binds in the settings.
@@ -66,7 +76,7 @@ final class Accounts {
                 user.addProperty("wxName", call.query("nickName"));
                 server.list("users").add(user);
             }
-            return logIn(server, user, "wx", UserLoginBean.class);
+            return logIn(server, user, weChatTokens, UserLoginBean.class);
         });
         server.open("POST", "api-n/notification-anon/codes", call -> {
             if (empty(call.query("phone"))) {
@@ -110,8 +120,8 @@ final class Accounts {
         // What the settings show as bound: the WeChat name after a phone login, the phone after a
         // WeChat login.
         server.login("POST", "api-u/users/binding", call -> {
-            String name = "wx".equals(string(call.user, "loginBy")) ? string(call.user, "username")
-                    : string(call.user, "wxName");
+            String name = weChatTokens.contains(call.request.getHeader("Authorization").substring(7))
+                    ? string(call.user, "username") : string(call.user, "wxName");
             JsonObject data = new JsonObject();
             data.addProperty("type", empty(name) ? 0 : 1);
             data.addProperty("name", name);
@@ -192,13 +202,19 @@ final class Accounts {
         });
     }
 
-    /** Tokens and the user as a login answers them; a closed account is refused. */
-    private static Object logIn(ShopServer server, JsonObject user, String loginBy, Class<? extends LoginBean> bean) {
+    /**
+     * Tokens and the user as a login answers them, the tokens kept in weChatTokens when given; a
+     * closed account is refused.
+     */
+    private static Object logIn(ShopServer server, JsonObject user, Set<String> weChatTokens,
+                                Class<? extends LoginBean> bean) {
         if (user.has("closed") && user.get("closed").getAsBoolean()) {
             return server.reply(bean, ShopServer.fail("账号已注销"));
         }
-        user.addProperty("loginBy", loginBy);
         String[] tokens = server.issueTokens(user);
+        if (weChatTokens != null) {
+            weChatTokens.addAll(Arrays.asList(tokens));
+        }
         JsonObject loginUser = new JsonObject();
         for (String name : new String[]{"uuid", "headImgUrl", "type", "username"}) {
             loginUser.add(name, user.get(name));
