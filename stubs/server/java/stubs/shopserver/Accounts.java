@@ -65,16 +65,9 @@ final class Accounts {
         server.open("GET", "api-u/wechat/app/login", call -> {
             JsonObject user = userOf(server, "unionId", call.query("unionid"));
             if (user == null) {
-                user = new JsonObject();
-                user.addProperty("username", "");
-                user.addProperty("password", "");
-                user.addProperty("uuid", newUuid(server));
-                user.addProperty("nickName", call.query("nickName"));
-                user.addProperty("headImgUrl", call.query("userIcon"));
-                user.addProperty("type", "7");
+                user = newUser(server, "", "", call.query("nickName"), call.query("userIcon"));
                 user.addProperty("unionId", call.query("unionid"));
                 user.addProperty("wxName", call.query("nickName"));
-                server.list("users").add(user);
             }
             return logIn(server, user, weChatTokens, UserLoginBean.class);
         });
@@ -97,14 +90,7 @@ final class Accounts {
             if (refused != null) {
                 return server.reply(BaseMapBean.class, refused);
             }
-            JsonObject user = new JsonObject();
-            user.addProperty("username", phone);
-            user.addProperty("password", call.query("password"));
-            user.addProperty("uuid", newUuid(server));
-            user.addProperty("nickName", phone);
-            user.addProperty("headImgUrl", "");
-            user.addProperty("type", "7");
-            server.list("users").add(user);
+            newUser(server, phone, call.query("password"), phone, "");
             return server.reply(BaseMapBean.class, ShopServer.ok());
         });
         server.open("PUT", "api-u/users-anon/forget/password", call -> {
@@ -258,12 +244,21 @@ final class Accounts {
         return null;
     }
 
-    private static String newUuid(ShopServer server) {
+    /** A new account with the next free uuid, stored with the users. */
+    private static JsonObject newUser(ShopServer server, String phone, String password, String nickName, String icon) {
         int n = 1001;
         while (userOf(server, "uuid", "u" + n) != null) {
             n++;
         }
-        return "u" + n;
+        JsonObject user = new JsonObject();
+        user.addProperty("username", phone);
+        user.addProperty("password", password);
+        user.addProperty("uuid", "u" + n);
+        user.addProperty("nickName", nickName);
+        user.addProperty("headImgUrl", icon);
+        user.addProperty("type", "7");
+        server.list("users").add(user);
+        return user;
     }
 
     private static String string(JsonObject object, String field) {
