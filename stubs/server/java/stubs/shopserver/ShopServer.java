@@ -15,7 +15,9 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
@@ -66,6 +68,7 @@ public class ShopServer extends Dispatcher {
     /** The SMS codes sent and not yet used: key -> {phone, code}. */
     private final Map<String, String[]> smsCodes = new java.util.LinkedHashMap<>();
     private volatile RecordedRequest lastRequest;
+    private final List<String> socketMessages = new CopyOnWriteArrayList<>();
 
     public ShopServer(File dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -83,6 +86,7 @@ public class ShopServer extends Dispatcher {
         Detail.register(this);
         SaleKinds.register(this);
         Images.register(this);
+        Checkout.register(this);
     }
 
     /** Back to the data file's state, with no token valid. */
@@ -93,6 +97,7 @@ public class ShopServer extends Dispatcher {
         accessTokens.clear();
         refreshTokens.clear();
         smsCodes.clear();
+        socketMessages.clear();
     }
 
     /** The data file the "shop.data" setting names, relative to the project. */
@@ -111,6 +116,11 @@ public class ShopServer extends Dispatcher {
 
     public RecordedRequest lastRequest() {
         return lastRequest;
+    }
+
+    /** What the apps sent on the pay socket since the reset, as "userId: text". */
+    public List<String> socketMessages() {
+        return socketMessages;
     }
 
     public JsonObject data() {

@@ -201,6 +201,8 @@ public class OrderPayActivity extends BaseActivity {
 
         // 将该app注册到微信
         api.registerApp("YOUR_WX_APP_ID");
+        mOkHttpClient = new OkHttpClient();
+        webSocket();
 
     }
 
