@@ -6,7 +6,7 @@
 // A quote (the data's "quotes", stored under its order token by the balance calls and the cart's
 // settle): orderToken, userId, shopId, goods [{goodsId, skuId, num, price}], fullSubPrice, freight,
 // payCash (cents); a two-person group quote also flag ("0" starts a group, "1" joins the group
-// tourId, "2" buys alone) and tourId. A group's orders carry its tourId: the first order's number.
+// tourId, "2" buys alone) and tourId. A group's orders carry its tourId.
 package stubs.shopserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -74,7 +73,7 @@ final class Checkout {
                 return server.reply(AliPayBean.class, ShopServer.fail("订单不存在或已支付"));
             }
             String content = "app_id=wujiyuan&biz_content={\"out_trade_no\":\"" + order.get("orderNo").getAsString()
-                    + "\",\"total_amount\":\"" + payCash(order).movePointLeft(2).toPlainString()
+                    + "\",\"total_amount\":\"" + Orders.payCash(order).movePointLeft(2).toPlainString()
                     + "\"}&method=alipay.trade.app.pay";
             JsonObject body = ShopServer.ok();
             body.addProperty("data", content + "&sign=" + md5(content));
@@ -82,27 +81,22 @@ final class Checkout {
         });
         // The two-person group of the caller's order: its members, when it closes, the group price.
         server.login("GET", "api-gr/order/tour/group/info", call -> {
-            JsonObject order = order(server, call.user, call.query("orderNo"));
-            if (order == null || !order.has("tourId")) {
+            JsonObject order = Orders.order(server, call.user, call.query("orderNo"));
+            JsonObject tour = order == null || !order.has("tourId") ? null : tour(server, order.get("tourId").getAsString());
+            if (tour == null) {
                 return server.reply(TourListBean.class, ShopServer.fail("拼团不存在"));
             }
-            String tourId = order.get("tourId").getAsString();
             JsonArray members = new JsonArray();
-            String opened = null;
-            for (JsonElement element : server.list("orders")) {
-                JsonObject o = element.getAsJsonObject();
-                if (o.has("tourId") && o.get("tourId").getAsString().equals(tourId) && o.get("state").getAsInt() != 6) {
-                    JsonObject user = user(server, o.get("userId").getAsString());
-                    JsonObject member = new JsonObject();
-                    member.addProperty("userId", user.get("uuid").getAsString());
-                    member.addProperty("nickName", user.get("nickName").getAsString());
-                    member.addProperty("headImgUrl", user.get("headImgUrl").getAsString());
-                    members.add(member);
-                    opened = opened == null ? o.get("time").getAsString() : opened;
-                }
+            for (JsonElement userId : tour.getAsJsonArray("members")) {
+                JsonObject user = user(server, userId.getAsString());
+                JsonObject member = new JsonObject();
+                member.addProperty("userId", userId.getAsString());
+                member.addProperty("nickName", user.get("nickName").getAsString());
+                member.addProperty("headImgUrl", user.get("headImgUrl").getAsString());
+                members.add(member);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("endTime", time(millis(opened) + GROUP_OPEN));
+            data.addProperty("endTime", tour.get("endTime").getAsString());
             data.addProperty("goodsCostPrice", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("price").getAsString());
             data.add("tourMemList", members);
             JsonObject body = ShopServer.ok();
@@ -200,10 +194,21 @@ final class Checkout {
             order.addProperty("remark", call.query("leaveMsg"));
         }
         String flag = quote.has("flag") ? quote.get("flag").getAsString() : "";
-        if (flag.equals("0")) {
-            order.addProperty("tourId", orderNo);
-        } else if (flag.equals("1")) {
-            order.addProperty("tourId", quote.get("tourId").getAsString());
+        if (kind.equals("tour") && (flag.equals("0") || flag.equals("1"))) {
+            JsonObject tour = flag.equals("1") ? tour(server, quote.get("tourId").getAsString()) : new JsonObject();
+            if (tour == null || tour.has("members") && tour.getAsJsonArray("members").size() >= 2) {
+                return server.reply(ConfirmPayBean.class, ShopServer.fail("该团已满或已结束"));
+            }
+            if (flag.equals("0")) {
+                tour.addProperty("tourId", "t" + orderNo);
+                tour.addProperty("goodsId", quote.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString());
+                tour.addProperty("userId", call.user.get("uuid").getAsString());
+                tour.add("members", new JsonArray());
+                tour.addProperty("endTime", time(now + GROUP_OPEN));
+                tours(server).add(tour);
+            }
+            tour.getAsJsonArray("members").add(call.user.get("uuid").getAsString());
+            order.addProperty("tourId", tour.get("tourId").getAsString());
         }
         orders.add(order);
         quotes.remove(quote);
@@ -211,7 +216,7 @@ final class Checkout {
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderNo);
         data.addProperty("orderNo", orderNo);
-        data.addProperty("payCash", payCash(order).toPlainString());
+        data.addProperty("payCash", Orders.payCash(order).toPlainString());
         JsonObject body = ShopServer.ok();
         body.add("data", data);
         return server.reply(ConfirmPayBean.class, body);
@@ -219,38 +224,13 @@ final class Checkout {
 
     /** The caller's unpaid order the pay call names, when the money asked is what it costs. */
     private static JsonObject payable(ShopServer server, ShopServer.Call call) {
-        JsonObject order = order(server, call.user, call.query("orderNo"));
+        JsonObject order = Orders.order(server, call.user, call.query("orderNo"));
         String money = call.query("money");
         if (order == null || order.get("state").getAsInt() != 0 || money == null
-                || new BigDecimal(money).compareTo(payCash(order)) != 0) {
+                || new BigDecimal(money).compareTo(Orders.payCash(order)) != 0) {
             return null;
         }
         return order;
-    }
-
-    /** What an order costs in cents: its goods, less the full-reduce discount, plus freight. */
-    static BigDecimal payCash(JsonObject order) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonElement element : order.getAsJsonArray("goods")) {
-            JsonObject line = element.getAsJsonObject();
-            sum = sum.add(new BigDecimal(line.get("price").getAsString()).multiply(BigDecimal.valueOf(line.get("num").getAsInt())));
-        }
-        return sum.subtract(cents(order, "fullSub")).add(cents(order, "freight"));
-    }
-
-    private static BigDecimal cents(JsonObject order, String name) {
-        return order.has(name) ? new BigDecimal(order.get(name).getAsString()) : BigDecimal.ZERO;
-    }
-
-    private static JsonObject order(ShopServer server, JsonObject user, String orderNo) {
-        for (JsonElement element : server.list("orders")) {
-            JsonObject order = element.getAsJsonObject();
-            if (order.get("orderNo").getAsString().equals(orderNo)
-                    && order.get("userId").getAsString().equals(user.get("uuid").getAsString())) {
-                return order;
-            }
-        }
-        return null;
     }
 
     private static JsonObject user(ShopServer server, String userId) {
@@ -266,12 +246,21 @@ final class Checkout {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
+    /** The data's two-person groups: tourId, goodsId, userId (who started it), members [userIds], endTime. */
+    private static JsonArray tours(ShopServer server) {
+        if (!server.data().has("tours")) {
+            server.data().add("tours", new JsonArray());
         }
+        return server.list("tours");
+    }
+
+    private static JsonObject tour(ShopServer server, String tourId) {
+        for (JsonElement element : tours(server)) {
+            if (element.getAsJsonObject().get("tourId").getAsString().equals(tourId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static String md5(String text) {
