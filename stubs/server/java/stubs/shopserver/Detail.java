@@ -410,7 +410,6 @@ final class Detail {
         if (fullSub.signum() > 0) {
             data.addProperty("fullSubPrice", fullSub.toPlainString());
             data.addProperty("freeDec", act.get("actDesc").getAsString());
-            data.addProperty("actDesc", act.get("actDesc").getAsString());
         }
         JsonObject goods = chosen.get(0)[0];
         if (goods.has("fullNum")) {

@@ -50,7 +50,7 @@ public class GeneralGoodsDetailActivityTest {
     }
 
     /** The detail screen of a goods item as the home banner and the lists open it, once loaded. */
-    static <T extends android.app.Activity> T openDetail(Class<T> screen, String goodsId, int goodsType) {
+    public static <T extends android.app.Activity> T openDetail(Class<T> screen, String goodsId, int goodsType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("goodsId", goodsId).putExtra("goodsType", goodsType);
         T activity = MainTabs.<T>open(intent).get();
@@ -64,7 +64,7 @@ public class GeneralGoodsDetailActivityTest {
     }
 
     /** The content of the popup window shown last (the SKU popup). */
-    static View popup() {
+    public static View popup() {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
         return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
     }
@@ -109,13 +109,13 @@ public class GeneralGoodsDetailActivityTest {
         startedScreen(LoginActivity.class);
     }
     /** Types a count into the popup's row, as the user does. */
-    static void count(int row, String num) {
+    public static void count(int row, String num) {
         ((EditText) MainTabs.views(popup(), R.id.edit_select_num).get(row)).setText(num);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the last tap started once the request behind it answered. */
-    static Intent started(Class<?> screen) {
+    public static Intent started(Class<?> screen) {
         Intent[] found = new Intent[1];
         TestServer.idleUntil(() -> (found[0] = MainTabs.startedScreens().stream()
                 .filter(intent -> intent.getComponent().getClassName().equals(screen.getName())).findFirst().orElse(null)) != null);

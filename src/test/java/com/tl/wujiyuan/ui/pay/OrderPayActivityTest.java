@@ -1,5 +1,6 @@
 package com.tl.wujiyuan.ui.pay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -94,6 +95,13 @@ public class OrderPayActivityTest {
         return extras;
     }
 
+    /** Chooses the way to pay and taps the pay button (it ignores a tap within a second of the last). */
+    public static void payWith(Activity screen, int way) throws InterruptedException {
+        Thread.sleep(1000);
+        tap(screen.findViewById(way));
+        tap(screen.findViewById(R.id.tv_pay_bt));
+    }
+
     /** WeChat's part: it answers the payment request by opening the app's WXPayEntryActivity. */
     private static void weChatAnswers(int errCode) {
         PayResp resp = new PayResp();
@@ -111,14 +119,14 @@ public class OrderPayActivityTest {
     }
 
     @Test
-    public void payingByWeChatIsCancelledAndOpensTheUnpaidOrder() {
+    public void payingByWeChatIsCancelledAndOpensTheUnpaidOrder() throws Exception {
         OrderPayActivity activity = open(order());
         assertEquals("¥50", text(activity.getWindow().getDecorView(), R.id.tv_pay_cash, 0));
         // the pay socket on the server setting: the app's ping, and its answer to the server's type 0
         TestServer.idleUntil(() -> server.socketMessages().equals(Arrays.asList(
                 "u1001: {'secret':'ping'}", "u1001: {'secret':'ping'}")));
 
-        tap(activity.findViewById(R.id.tv_pay_bt));
+        payWith(activity, R.id.ll_pay_wx);
         TestServer.idleUntil(() -> server.lastRequest().getPath().startsWith("/api-gs/wxspay/wxAppPrepayid?money=5000&orderNo=O20260101001"));
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("O20260101001", startedScreen(OrderDetailsActivity.class).getStringExtra("orderNo"));
@@ -126,10 +134,9 @@ public class OrderPayActivityTest {
     }
 
     @Test
-    public void payingByAlipayIsCancelledAndOpensTheUnpaidOrder() {
+    public void payingByAlipayIsCancelledAndOpensTheUnpaidOrder() throws Exception {
         OrderPayActivity activity = open(order());
-        tap(activity.findViewById(R.id.ll_pay_zfb));
-        tap(activity.findViewById(R.id.tv_pay_bt));
+        payWith(activity, R.id.ll_pay_zfb);
         TestServer.idleUntil(activity::isFinishing);
         assertEquals("O20260101001", startedScreen(OrderDetailsActivity.class).getStringExtra("orderNo"));
     }
@@ -171,9 +178,7 @@ public class OrderPayActivityTest {
         for (Object[] c : cases) {
             PayTask.answerForTests((String) c[1]);
             OrderPayActivity activity = open((Bundle) c[0]);
-            Thread.sleep(1000); // the pay button ignores a tap within a second of the last
-            tap(activity.findViewById(R.id.ll_pay_zfb));
-            tap(activity.findViewById(R.id.tv_pay_bt));
+            payWith(activity, R.id.ll_pay_zfb);
             TestServer.idleUntil(activity::isFinishing);
             assertRouted(activity, (Class<?>) c[2]);
         }

@@ -153,10 +153,10 @@ public class PinInfoActivity extends BaseActivity {
       mAdapter.notifyDataSetChanged();
       tvGoodsTotalPrice.setText(
           GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(bean.getData().getGoodsPrice())));
-      tvFreight.setText(GlobalUtils.getPrice(bean.getData().getFreight()));
-      tvPayCash.setText(GlobalUtils.getPrice(bean.getData().getPayCash()));
+      tvFreight.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(bean.getData().getFreight())));
+      tvPayCash.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(bean.getData().getPayCash())));
       // The total shows the same payCash as the cash row; freight is not added on top.
-      totalPayTv.setText(GlobalUtils.getPrice(bean.getData().getPayCash()));
+      totalPayTv.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(bean.getData().getPayCash())));
     }
   }
 
