@@ -135,7 +135,7 @@ final class Detail {
     }
 
     /** Whether the user collected the goods ("0") or the shop ("1") with this id. */
-    private static boolean collected(ShopServer server, JsonObject user, String type, String id) {
+    static boolean collected(ShopServer server, JsonObject user, String type, String id) {
         if (user == null || !server.data().has("collects")) {
             return false;
         }

@@ -85,6 +85,7 @@ public class ShopServer extends Dispatcher {
         Catalog.register(this);
         Detail.register(this);
         SaleKinds.register(this);
+        Browse.register(this);
         Images.register(this);
         Checkout.register(this);
     }

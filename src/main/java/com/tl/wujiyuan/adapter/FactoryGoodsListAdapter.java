@@ -151,6 +151,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
                 helper.getView(R.id.tv_sale_message).setVisibility(View.GONE);
                 break;
         }
+        text = new SpannableString(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         if (!TextUtils.isEmpty(String.valueOf(item.getWssubtype()))) {
             switch (item.getWssubtype()) {
                 case 0:

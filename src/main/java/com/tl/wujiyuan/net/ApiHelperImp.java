@@ -306,6 +306,7 @@ public class ApiHelperImp implements ApiHelper {
         Map<String, Object> map = new HashMap<>();
         map.put("townCode", townCode);
         map.put("shopId", shopId);
+        map.put("userId", userId);
         return getApi().getWsShopDetail(map);
     }
 
@@ -1002,7 +1003,7 @@ public class ApiHelperImp implements ApiHelper {
         map.put("nowPage", nowPage);
         // A null or empty pfgTypeId1 is sent as an empty string. pfgTypeId2 and searchKey are
         // passed through unchanged. sortAsc becomes 1 when true and 0 when false.
-        return getApi().getWsGoodsList(townId, TextUtils.isEmpty(pfgTypeId1) ? "" : pfgTypeId1, pfgTypeId2, searchKey, sortRule, sortAsc ? 1 : 0, 1, 10);
+        return getApi().getWsGoodsList(townId, TextUtils.isEmpty(pfgTypeId1) ? "" : pfgTypeId1, pfgTypeId2, searchKey, sortRule, sortAsc ? 1 : 0, nowPage, 10);
     }
 
     @Override
@@ -1098,7 +1099,7 @@ public class ApiHelperImp implements ApiHelper {
 
     @Override
     public Observable<FullGoodsListBean> getFullGoodsList(String shopId, String typeId, String townCode, String searchKey, int sortRule) {
-        return getApi().getFullGoodsList(townCode, shopId, searchKey, 1, 10);
+        return getApi().getFullGoodsList(townCode, shopId, searchKey, sortRule, 10);
     }
 
     @Override
