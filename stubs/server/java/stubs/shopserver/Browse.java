@@ -35,16 +35,13 @@ final class Browse {
             body.add("data", server.data().getAsJsonObject("home").get("hotSearch"));
             return server.reply(HotSearchBean.class, body);
         });
-        // The goods of a town by category and key; totalPage is the count of all matches.
+        // The goods of a town by category and key; the lists' totals count all matches.
         server.open("GET", "api-gr/home/type/goods", call -> {
             List<JsonObject> found = find(server, call.query("towncode"), goods ->
                     is(goods, "pfgTypeId1", call.query("pfgTypeId1")) && is(goods, "pfgTypeId2", call.query("pfgTypeId2"))
                             && Catalog.matches(goods, call.query("searchKey")));
             sort(found, call);
-            JsonObject data = new JsonObject();
-            data.addProperty("totalPage", found.size());
-            data.add("goodsList", rows(server, found, call));
-            return server.reply(WsGoodsListBean.class, body(data));
+            return server.reply(WsGoodsListBean.class, body(page(server, found, call)));
         });
         // A shop's goods, of one of its types (second-level category) and matching a key.
         server.open("GET", "api-gr/operate/shop/goods", call -> {
@@ -76,10 +73,7 @@ final class Browse {
                     && is(goods, "pfgTypeId1", call.query("pfgtypeid1")) && is(goods, "pfgTypeId2", call.query("pfgtypeid2"))
                     && Catalog.matches(goods, call.query("searchKey")));
             sort(found, call);
-            JsonObject data = new JsonObject();
-            data.addProperty("totalPage", found.size());
-            data.add("goodsList", rows(server, found, call));
-            return server.reply(AgtSaleGoodsListBean.class, body(data));
+            return server.reply(AgtSaleGoodsListBean.class, body(page(server, found, call)));
         });
         // A shop's header, banner, goods types and whether the user (userId) collected it.
         server.open("GET", "api-gr/operate/shop/details", call -> {
@@ -256,11 +250,13 @@ final class Browse {
         return rows;
     }
 
-    /** A page of rows with the count of all, as {total, data}. */
+    /** A page of rows with the count of all, as {total, data} or {totalPage, goodsList}. */
     private static JsonObject page(ShopServer server, List<JsonObject> goodsList, ShopServer.Call call) {
         JsonObject data = new JsonObject();
         data.addProperty("total", goodsList.size());
         data.add("data", rows(server, goodsList, call));
+        data.add("totalPage", data.get("total"));
+        data.add("goodsList", data.get("data"));
         return data;
     }
 
