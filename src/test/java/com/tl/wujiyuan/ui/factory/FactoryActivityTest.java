@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp") // tall enough to show a page of goods
+@Config(qualifiers = "w400dp-h6000dp") // tall enough to show a page of goods
 public class FactoryActivityTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -83,7 +83,7 @@ public class FactoryActivityTest {
 
     @Test
     public void showsHeaderBannerAgentPreviewTypesAndGoods() {
-        FactoryActivity shop = open("s2", 6);
+        FactoryActivity shop = open("s2", 10);
         assertEquals("老王粮油", shop.tvFactoryName.getText().toString());
         assertEquals("店铺评分 4", shop.tvFactoryGradeRate.getText().toString());
         assertEquals("已收藏", shop.tvCollect.getText().toString()); // collected in the data
@@ -109,46 +109,51 @@ public class FactoryActivityTest {
 
     @Test
     public void collectAndUncollectSurviveAReopen() {
-        FactoryActivity shop = open("s1", 5);
+        FactoryActivity shop = open("s1", 10);
         assertEquals("收藏厂家", shop.tvCollect.getText().toString());
         tap(shop.tvCollect);
         TestServer.idleUntil(() -> "已收藏".equals(shop.tvCollect.getText().toString()));
 
-        FactoryActivity again = open("s1", 5);
+        FactoryActivity again = open("s1", 10);
         assertEquals("已收藏", again.tvCollect.getText().toString());
         tap(again.tvCollect);
         TestServer.idleUntil(() -> "收藏厂家".equals(again.tvCollect.getText().toString()));
-        assertEquals("收藏厂家", open("s1", 5).tvCollect.getText().toString());
+        assertEquals("收藏厂家", open("s1", 10).tvCollect.getText().toString());
+    }
+
+    /** The shop's goods once the first and the last of its page are these. */
+    private static void sortedFromTo(FactoryActivity shop, String first, String last) {
+        TestServer.idleUntil(() -> first.equals(goods(shop.recyclerView, 0)) && last.equals(goods(shop.recyclerView, 9)));
     }
 
     @Test
     public void sortsBySalesAndPriceBothWaysAndFiltersByTheCategoryPopup() {
-        FactoryActivity shop = open("s1", 5);
+        FactoryActivity shop = open("s1", 10);
         tap(shop.llSaleSort);
-        TestServer.idleUntil(() -> "砂糖橘".equals(goods(shop.recyclerView, 0)) && "猕猴桃".equals(goods(shop.recyclerView, 4)));
+        sortedFromTo(shop, "砂糖橘", "哈密瓜");
         tap(shop.llSaleSort);
-        TestServer.idleUntil(() -> "猕猴桃".equals(goods(shop.recyclerView, 0)) && "赣南脐橙".equals(goods(shop.recyclerView, 2)));
+        sortedFromTo(shop, "火龙果", "砂糖橘");
         tap(shop.llPriceSort);
-        TestServer.idleUntil(() -> "猕猴桃".equals(goods(shop.recyclerView, 0)) && "红富士苹果".equals(goods(shop.recyclerView, 2)));
+        sortedFromTo(shop, "猕猴桃", "柚子");
         tap(shop.llPriceSort);
-        TestServer.idleUntil(() -> "砂糖橘".equals(goods(shop.recyclerView, 0)) && "香蕉".equals(goods(shop.recyclerView, 3)));
+        sortedFromTo(shop, "柚子", "猕猴桃");
 
         tap(shop.ivFactoryClassify);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView types = (ListView) popup.getContentView();
         types.performItemClick(types.getChildAt(2), 2, 2); // 柑橘橙柚
-        TestServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) shop.recyclerView.getAdapter()).getData().size() == 2);
-        assertEquals("砂糖橘", goods(shop.recyclerView, 0));
-        assertEquals("赣南脐橙", goods(shop.recyclerView, 1));
+        TestServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) shop.recyclerView.getAdapter()).getData().size() == 4);
+        assertEquals("柚子", goods(shop.recyclerView, 0));
+        assertEquals("脐橙礼盒", goods(shop.recyclerView, 3));
     }
 
     @Test
     public void phoneChatAndSearchInTheShop() {
-        FactoryActivity noPhone = open("s3", 4);
+        FactoryActivity noPhone = open("s3", 8);
         tap(noPhone.tvPhone);
         TestServer.idleUntil(() -> "厂家未设置电话号码".equals(ShadowToast.getTextOfLatestToast()));
 
-        FactoryActivity shop = open("s1", 5);
+        FactoryActivity shop = open("s1", 10);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(shop.tvPhone);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
