@@ -13,6 +13,7 @@ import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.bean.BuyGoods;
 import com.tl.wujiyuan.bean.bean.GeneralBalanceBean;
 import com.tl.wujiyuan.ui.activity.MyAddressActivity;
+import com.tl.wujiyuan.ui.activity.TwoGroupListActivity;
 import com.tl.wujiyuan.ui.goods.AgtGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.FlashSaleGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.FullGiveGoodsDetailActivity;
@@ -178,6 +179,22 @@ public class ConfirmOrderActivityTest {
         } finally {
             PayTask.answerForTests("6001");
         }
+    }
+
+    @Test
+    public void joiningAnOpenGroupConfirmsTheOrderInThatGroup() {
+        Activity groups = MainTabs.open(new Intent(RuntimeEnvironment.getApplication(), TwoGroupListActivity.class)
+                .putExtra("goodsId", "g15")).get();
+        RecyclerView list = groups.findViewById(R.id.recycler_view);
+        TestServer.idleUntil(() -> list.getChildCount() > 0);
+        tap(list.getChildAt(0).findViewById(R.id.tvdo));
+        TestServer.idleUntil(() -> popup().findViewById(R.id.tv_to_buy) != null);
+        count(0, "1");
+        tap(popup().findViewById(R.id.tv_to_buy));
+        Intent pay = submit(openConfirmation(ConfirmOrderActivity.class), "tour", "2200");
+        assertEquals("1", pay.getStringExtra("flag"));
+        String tours = server.data().get("tours").toString();
+        assertTrue(tours, tours.contains(",\"u1001\"]"));
     }
 
     @Test
