@@ -5,14 +5,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tl.wujiyuan.common.Constants;
+import com.tl.wujiyuan.event.TIMMessageEvent;
 import com.tl.wujiyuan.utils.SPStaticUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * App-wide state: the application context, the login state and the chosen town, backed by the
- * default preferences.
+ * default preferences; and the IM's unread count, told to the badges whenever a message arrives.
  */
 public class GlobalFun {
+
+    private static final TIMMessageListener UNREAD_LISTENER = msgs -> {
+        postUnreadCount();
+        return false;
+    };
 
     public static String sCachePath;
 
@@ -30,6 +41,19 @@ public class GlobalFun {
         refreshLoginState();
         sTownId = SPStaticUtils.getString("townId");
         sRcToken = SPStaticUtils.getString("rcToken");
+        TIMManager.getInstance().addMessageListener(UNREAD_LISTENER);
+    }
+
+    /**
+     * Posts the logged-in user's unread chat messages over all conversations as a sticky
+     * TIMMessageEvent.
+     */
+    public static void postUnreadCount() {
+        long count = 0;
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            count += conversation.getUnreadMessageNum();
+        }
+        EventBus.getDefault().postSticky(new TIMMessageEvent((int) count));
     }
 
     public static Context getContext() {

@@ -11,9 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.tl.wujiyuan.R;
+
 /**
  * The progress dialog and the loading, no-content and error views the base screens lay over
- * their content.
+ * their content: over the layout's status_content frame when it has one (what lies outside it
+ * stays usable), else over the whole page.
  */
 class ContentStatus {
 
@@ -23,8 +26,9 @@ class ContentStatus {
     private View mStatusView;
     private ProgressDialog mProgressDialog;
 
-    ContentStatus(FrameLayout container) {
-        mContainer = container;
+    ContentStatus(FrameLayout page) {
+        View part = page.findViewById(R.id.status_content);
+        mContainer = part instanceof FrameLayout ? (FrameLayout) part : page;
     }
 
     void showProgressDialog(String message) {

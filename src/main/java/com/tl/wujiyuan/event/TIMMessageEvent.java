@@ -6,6 +6,10 @@ package com.tl.wujiyuan.event;
 public class TIMMessageEvent {
     private int count;
 
+    public TIMMessageEvent(int count) {
+        this.count = count;
+    }
+
     public int getCount() {
         return count;
     }

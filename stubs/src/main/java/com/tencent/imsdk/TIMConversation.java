@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (its native code only loads on Android): one user's conversation with a peer, its messages kept in the process.
+// Stand-in for the Tencent IM SDK (its native code only loads on Android): one user's conversation with a peer, its messages and unread count kept in the process.
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -13,6 +13,8 @@ public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
     private final List<TIMMessage> messages = new ArrayList<>();
+    /** How many of the newest messages, all from the peer, the owner has not read. */
+    private long unread;
 
     TIMConversation(String owner, TIMConversationType type, String peer) {
         this.owner = owner;
@@ -46,9 +48,12 @@ public class TIMConversation {
         }
         if (!peer.equals(owner)) {
             TIMConversation peerConversation = TIMManager.getInstance().getConversation(peer, type, owner);
+            TIMMessage copy = msg.copyFor(peerConversation);
             synchronized (peerConversation) {
-                peerConversation.messages.add(msg.copyFor(peerConversation));
+                peerConversation.messages.add(copy);
+                peerConversation.unread++;
             }
+            TIMManager.getInstance().received(peer, copy);
         }
         if (callback != null) {
             callback.onSuccess(msg);
@@ -68,6 +73,21 @@ public class TIMConversation {
             }
         }
         callback.onSuccess(result);
+    }
+
+    public synchronized long getUnreadMessageNum() {
+        return unread;
+    }
+
+    /** Marks the messages up to lastRead read, all of them when lastRead is null. */
+    public void setReadMessage(TIMMessage lastRead, TIMCallBack callback) {
+        synchronized (this) {
+            int index = lastRead == null ? messages.size() - 1 : messages.indexOf(lastRead);
+            unread = Math.min(unread, messages.size() - 1 - index);
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 
     synchronized boolean removeMessage(TIMMessage msg) {

@@ -1,5 +1,7 @@
 // Stand-in for the Tencent IM SDK (its native code only loads on Android): keeps the logged-in
-// user and each user's conversations in the process.
+// user and each user's conversations in the process, and hands the messages that reach the
+// logged-in user to the message listeners (those that reached a user while logged out, at the
+// user's next login).
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -7,10 +9,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
 
@@ -26,6 +30,11 @@ public class TIMManager {
     /** Conversations by owning user, then by peer. */
     private final Map<String, Map<String, TIMConversation>> mConversations = new HashMap<>();
 
+    private final List<TIMMessageListener> mListeners = new CopyOnWriteArrayList<>();
+
+    /** Messages that reached users while they were logged out, by user. */
+    private final Map<String, List<TIMMessage>> mOffline = new HashMap<>();
+
     public static TIMManager getInstance() {
         return sInstance;
     }
@@ -36,8 +45,51 @@ public class TIMManager {
             answer(callBack, ERR_INVALID_PARAMETERS, "identifier or userSig is empty");
             return;
         }
-        mLoginUser = identifier;
+        List<TIMMessage> offline;
+        synchronized (this) {
+            mLoginUser = identifier;
+            offline = mOffline.remove(identifier);
+        }
         answer(callBack, 0, null);
+        if (offline != null) {
+            tell(offline);
+        }
+    }
+
+    /** Adds a listener; one already added is not added again. */
+    public void addMessageListener(TIMMessageListener listener) {
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public void removeMessageListener(TIMMessageListener listener) {
+        mListeners.remove(listener);
+    }
+
+    /** A message has reached receiver: the listeners hear it now or at receiver's next login. */
+    synchronized void received(String receiver, TIMMessage message) {
+        if (receiver.equals(mLoginUser)) {
+            tell(Collections.singletonList(message));
+            return;
+        }
+        List<TIMMessage> offline = mOffline.get(receiver);
+        if (offline == null) {
+            offline = new ArrayList<>();
+            mOffline.put(receiver, offline);
+        }
+        offline.add(message);
+    }
+
+    /** Tells the listeners in the order they were added, on the main thread, as the SDK does. */
+    private void tell(final List<TIMMessage> messages) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (TIMMessageListener listener : mListeners) {
+                if (listener.onNewMessages(messages)) {
+                    return;
+                }
+            }
+        });
     }
 
     public void logout(TIMCallBack callBack) {

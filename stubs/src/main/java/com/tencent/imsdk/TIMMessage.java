@@ -32,6 +32,10 @@ public class TIMMessage {
         return sender.equals(TIMManager.getInstance().getLoginUser());
     }
 
+    public TIMConversation getConversation() {
+        return conversation;
+    }
+
     /** Deletes the message from its conversation. */
     public boolean remove() {
         return conversation != null && conversation.removeMessage(this);

@@ -14,6 +14,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
+import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.base.BaseActivity;
 import com.tl.wujiyuan.helper.ChatLayoutHelper;
@@ -23,6 +24,7 @@ import com.tl.wujiyuan.utils.ListUtil;
 /**
  * The chat with the peer of the ChatInfo passed as "chatInfo". When a goods card comes as
  * "chatGoods", it is shown above the input and sent to the peer as a custom message on request.
+ * Leaving the chat tells the badges the unread count, now without this conversation's messages.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -90,6 +92,7 @@ public class ChatActivity extends BaseActivity {
     protected void onDestroy() {
         if (chatLayout != null) {
             chatLayout.exitChat();
+            GlobalFun.postUnreadCount();
         }
         super.onDestroy();
     }

@@ -165,18 +165,18 @@ public class MessageActivity extends BaseActivity {
                 if (conversationLayout != null) {
                     conversationLayout.getConversationAdapter().setDataProvider(provider);
                 }
-                // An empty list shows the placeholder. finishRefresh is called only in the
-                // non-empty branch below.
+                // An empty list shows the placeholder, a filled one takes it away.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 if (ListUtil.isEmpty(provider.getDataSource())) {
                     showNoContentView(GlobalUtils.getString(R.string.no_message_tip), GlobalUtils.getDrawable(R.drawable.ic_emtpy_message_1));
                 } else {
+                    hindNoContentView();
                     for (int i = 0; i < provider.getDataSource().size(); i++) {
                         ids.add(provider.getDataSource().get(i).getId());
                     }
                     getRectokenInfo(ids, provider);
-                    if (refreshLayout != null) {
-                        refreshLayout.finishRefresh();
-                    }
                 }
 
             }

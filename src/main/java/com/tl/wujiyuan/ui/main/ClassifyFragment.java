@@ -17,6 +17,7 @@ import com.tl.wujiyuan.base.BaseFragment;
 import com.tl.wujiyuan.base.LazyFragment;
 import com.tl.wujiyuan.bean.bean.PfgInfoBean;
 import com.tl.wujiyuan.event.LocationChangeEvent;
+import com.tl.wujiyuan.event.TIMMessageEvent;
 import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.ui.activity.MessageActivity;
@@ -96,9 +97,9 @@ public class ClassifyFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateUnreadEvent(int unreadCount) {
+    public void updateUnreadEvent(TIMMessageEvent event) {
         // Any count above zero shows the unread dot. Zero or a negative count hides it.
-        if (unreadCount > 0) {
+        if (event.getCount() > 0) {
             ivMessageUnit.setVisibility(View.VISIBLE);
         } else {
             ivMessageUnit.setVisibility(View.GONE);

@@ -3,11 +3,8 @@ package com.tl.wujiyuan.ui.main;
 import android.os.Looper;
 import android.view.View;
 
-import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.activity.AppealMsgListActivity;
 import com.tl.wujiyuan.ui.activity.ChatActivity;
@@ -22,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.tl.wujiyuan.ui.main.MainTabs.startedScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +36,7 @@ public class CreditFragmentTest {
     @Before
     public void setUp() throws Exception {
         MainTabs.logIn(TestServer.start());
-        TIMManager.getInstance().login("shop_s1", "sig-shop_s1", null);
-        TIMMessage message = new TIMMessage();
-        TIMTextElem text = new TIMTextElem();
-        text.setText("您的货已发出");
-        message.addElement(text);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "u1001").sendMessage(message, null);
-        TIMManager.getInstance().login("u1001", "sig-u1001", null);
+        MainTabs.shopSends("shop_s1", "u1001", "您的货已发出");
 
         controller = MainTabs.startOnTab(MainTabs.MESSAGES);
         messages = MainTabs.fragment(controller.get(), CreditFragment.class);
@@ -54,7 +46,7 @@ public class CreditFragmentTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        TIMManager.getInstance().logout(null);
+        MainTabs.endChats();
     }
 
     @Test
@@ -75,6 +67,33 @@ public class CreditFragmentTest {
         tap(messages.conversationLayout.getConversationList().getChildAt(0));
         ChatInfo chat = (ChatInfo) startedScreen(ChatActivity.class).getSerializableExtra("chatInfo");
         assertEquals("shop_s1", chat.getId());
+    }
+
+    /**
+     * The shop's unread message shows on Home's message icon and on its row until its chat is
+     * read; a message from another shop then adds its row and shows both again.
+     */
+    @Test
+    public void unreadMessagesBadgeHomeAndTheirRowUntilTheChatIsRead() {
+        View homeBadge = MainTabs.fragment(controller.get(), HomeFragment.class).getView().findViewById(R.id.iv_message_unit);
+        View row = messages.conversationLayout.getConversationList().getChildAt(0);
+        assertEquals(View.VISIBLE, homeBadge.getVisibility());
+        assertTrue(MainTabs.shows(row, "1"));
+
+        tap(row);
+        ActivityController<ChatActivity> chat = MainTabs.open(startedScreen(ChatActivity.class));
+        assertTrue(MainTabs.shows(chat.get().getWindow().getDecorView(), "您的货已发出"));
+        chat.pause().stop().destroy();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, homeBadge.getVisibility());
+        assertFalse(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "1"));
+
+        MainTabs.shopSends("shop_s2", "u1001", "新到一批大米");
+        TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 2);
+        assertEquals(View.VISIBLE, homeBadge.getVisibility());
+        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "新到一批大米"));
+        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "1"));
     }
 
     private static void tap(View view) {

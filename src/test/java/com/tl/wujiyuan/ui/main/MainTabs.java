@@ -10,10 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.common.Constants;
 import com.tl.wujiyuan.utils.SPStaticUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +63,29 @@ public final class MainTabs {
         SPStaticUtils.put("town", "西湖区");
         SPStaticUtils.put("townId", "330106");
         GlobalFun.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * A shop's text to a user, sent as the shop's app would (logged in to the IM as the shop); the
+     * user is then logged in to the IM again, as the app does.
+     */
+    public static void shopSends(String shopImId, String userId, String text) {
+        TIMManager.getInstance().login(shopImId, "sig-" + shopImId, null);
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userId).sendMessage(message, null);
+        TIMManager.getInstance().login(userId, "sig-" + userId, null);
+    }
+
+    /** The IM as a new user finds it: the user's conversations deleted, logged out, no count told. */
+    public static void endChats() {
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            TIMManager.getInstance().deleteConversation(TIMConversationType.C2C, conversation.getPeer());
+        }
+        TIMManager.getInstance().logout(null);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     public static ActivityController<MainActivity> startOnTab(int tab) {

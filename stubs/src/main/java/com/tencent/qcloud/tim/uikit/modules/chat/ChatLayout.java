@@ -1,4 +1,4 @@
-// Stand-in for TUIKit: the whole chat screen (notice bar, message list, goods-info bar, input bar) over an IM SDK conversation.
+// Stand-in for TUIKit: the whole chat screen (notice bar, message list, goods-info bar, input bar) over an IM SDK conversation; shows the peer's new messages as they arrive and keeps the conversation read while open.
 package com.tencent.qcloud.tim.uikit.modules.chat;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.component.NoticeLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -29,6 +30,18 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
     private final LinearLayout goodsInfoLayout;
     private final InputFloatLayout inputLayout;
     private TIMConversation conversation;
+    private final TIMMessageListener newMessages = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> msgs) {
+            for (TIMMessage message : msgs) {
+                if (conversation != null && message.getConversation() == conversation) {
+                    messageLayout.addMessage(MessageInfoUtil.createMessageInfo(message));
+                    conversation.setReadMessage(message, null);
+                }
+            }
+            return false;
+        }
+    };
 
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,6 +74,7 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
     @Override
     public void setChatInfo(ChatInfo chatInfo) {
         conversation = TIMManager.getInstance().getConversation(chatInfo.getType(), chatInfo.getId());
+        TIMManager.getInstance().addMessageListener(newMessages);
         loadMessages();
     }
 
@@ -103,6 +117,7 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
                 }
                 Collections.reverse(list);
                 messageLayout.setMessages(list);
+                conversation.setReadMessage(null, null);
             }
         });
     }
@@ -134,6 +149,7 @@ public class ChatLayout extends LinearLayout implements IChatFloatLayout {
 
     @Override
     public void exitChat() {
+        TIMManager.getInstance().removeMessageListener(newMessages);
         conversation = null;
         messageLayout.setMessages(new ArrayList<MessageInfo>());
     }

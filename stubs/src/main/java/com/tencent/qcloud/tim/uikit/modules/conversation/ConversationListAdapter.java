@@ -1,4 +1,4 @@
-// Stand-in for TUIKit: the conversation list's rows (avatar, title, last message, time), pinned rows shaded.
+// Stand-in for TUIKit: the conversation list's rows (avatar, title, last message, time, unread count as the IM keeps it), pinned rows shaded.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +30,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
 
     public void setDataProvider(ConversationProvider provider) {
         this.provider = provider;
+        provider.attachAdapter(this);
         notifyDataSetChanged();
     }
 
@@ -64,6 +67,9 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         holder.title.setText(info.getTitle());
         holder.message.setText(info.getLastMessage() == null ? "" : info.getLastMessage().getText());
         holder.time.setText(info.getLastMessageTime() == 0 ? "" : formatTime(info.getLastMessageTime() * 1000));
+        long unread = TIMManager.getInstance().getConversation(TIMConversationType.C2C, info.getId()).getUnreadMessageNum();
+        holder.unread.setText(String.valueOf(unread));
+        holder.unread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         if (TextUtils.isEmpty(info.getIconUrl())) {
             holder.avatar.setImageDrawable(null);
         } else {
@@ -98,6 +104,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
         final TextView title;
         final TextView message;
         final TextView time;
+        final TextView unread;
 
         Holder(Context context) {
             super(new LinearLayout(context));
@@ -132,6 +139,12 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
             time.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             time.setTextColor(0xFF999999);
             row.addView(time);
+            unread = new TextView(context);
+            unread.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+            unread.setTextColor(0xFFFFFFFF);
+            unread.setBackgroundColor(0xFFE53935);
+            unread.setPadding(padding / 3, 0, padding / 3, 0);
+            row.addView(unread);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for TUIKit: loads the logged-in user's IM SDK conversations as a ConversationProvider (customer service, then pinned, then newest), pins and deletes them.
+// Stand-in for TUIKit: loads the logged-in user's IM SDK conversations as a ConversationProvider (customer service, then pinned, then newest), brings the last loaded one up to date when messages arrive, pins and deletes them.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.os.Handler;
@@ -9,6 +9,7 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -27,6 +28,26 @@ public class ConversationManagerKit {
     /** Pinned conversations as "user/peer". */
     private final Set<String> topConversations = new HashSet<>();
     private String kefuId;
+    private ConversationProvider lastProvider;
+    /** Rebuilds the last loaded list, keeping the titles and pictures the app gave its rows. */
+    private final TIMMessageListener newMessages = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> msgs) {
+            if (lastProvider != null) {
+                List<ConversationInfo> list = buildList();
+                for (ConversationInfo info : list) {
+                    for (ConversationInfo shown : lastProvider.getDataSource()) {
+                        if (shown.getId().equals(info.getId())) {
+                            info.setTitle(shown.getTitle());
+                            info.setIconUrl(shown.getIconUrl());
+                        }
+                    }
+                }
+                lastProvider.setDataSource(list);
+            }
+            return false;
+        }
+    };
 
     public static ConversationManagerKit getInstance() {
         return sInstance;
@@ -41,6 +62,8 @@ public class ConversationManagerKit {
     public void loadConversation(final IUIKitCallBack callBack) {
         final ConversationProvider provider = new ConversationProvider();
         provider.setDataSource(buildList());
+        lastProvider = provider;
+        TIMManager.getInstance().addMessageListener(newMessages);
         Runnable answer = new Runnable() {
             @Override
             public void run() {

@@ -1,4 +1,4 @@
-// Stand-in for TUIKit: the conversations a list shows.
+// Stand-in for TUIKit: the conversations a list shows; a change redraws the list it is attached to.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
@@ -9,6 +9,7 @@ import java.util.List;
 public class ConversationProvider {
 
     private final List<ConversationInfo> dataSource = new ArrayList<>();
+    private ConversationListAdapter adapter;
 
     public List<ConversationInfo> getDataSource() {
         return dataSource;
@@ -17,5 +18,12 @@ public class ConversationProvider {
     void setDataSource(List<ConversationInfo> list) {
         dataSource.clear();
         dataSource.addAll(list);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    void attachAdapter(ConversationListAdapter adapter) {
+        this.adapter = adapter;
     }
 }
