@@ -2,9 +2,7 @@ package com.tl.wujiyuan.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,14 +72,7 @@ public class NoticeActivityTest {
     static void pullUp(View refreshLayout, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        long time = SystemClock.uptimeMillis();
         float x = refreshLayout.getWidth() / 2f;
-        float y = refreshLayout.getHeight() / 2f;
-        float[] moves = {y, y - 50, y - 600, y - 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < moves.length; i++) {
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, actions[i], x, moves[i], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MessageActivityTest.drag(refreshLayout, x, 650, x, 50);
     }
 }
