@@ -51,7 +51,7 @@ public class MessageActivityTest {
         touch(window, screen.llAppeal);
         startedScreen(AppealMsgListActivity.class);
 
-        MainTabs.shopSends("shop_s1", "u1001", "您的货已发出");
+        MainTabs.shopSends("s1", "u1001", "您的货已发出");
         float x = screen.refreshLayout.getWidth() / 2f;
         drag(screen.refreshLayout, x, 50, x, 650);
         TestServer.idleUntil(() -> MainTabs.shows(window, "鲜丰水果批发"));

@@ -36,7 +36,7 @@ public class CreditFragmentTest {
     @Before
     public void setUp() throws Exception {
         MainTabs.logIn(TestServer.start());
-        MainTabs.shopSends("shop_s1", "u1001", "您的货已发出");
+        MainTabs.shopSends("s1", "u1001", "您的货已发出");
 
         controller = MainTabs.startOnTab(MainTabs.MESSAGES);
         messages = MainTabs.fragment(controller.get(), CreditFragment.class);
@@ -66,7 +66,7 @@ public class CreditFragmentTest {
         startedScreen(AppealMsgListActivity.class);
         tap(messages.conversationLayout.getConversationList().getChildAt(0));
         ChatInfo chat = (ChatInfo) startedScreen(ChatActivity.class).getSerializableExtra("chatInfo");
-        assertEquals("shop_s1", chat.getId());
+        assertEquals("s1", chat.getId());
     }
 
     /**
@@ -89,7 +89,7 @@ public class CreditFragmentTest {
         assertEquals(View.GONE, homeBadge.getVisibility());
         assertFalse(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "1"));
 
-        MainTabs.shopSends("shop_s2", "u1001", "新到一批大米");
+        MainTabs.shopSends("s2", "u1001", "新到一批大米");
         TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 2);
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
         assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "新到一批大米"));
