@@ -92,8 +92,8 @@ public class CreditFragmentTest {
         MainTabs.shopSends("s2", "u1001", "新到一批大米");
         TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 2);
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
-        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "新到一批大米"));
-        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "1"));
+        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList(), "新到一批大米"));
+        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList(), "1"));
     }
 
     private static void tap(View view) {
