@@ -16,7 +16,11 @@ import com.tl.wujiyuan.ui.order.OrderDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.shopserver.ShopServer;
 
 import static com.tl.wujiyuan.ui.main.MainTabs.startedScreen;
 import static org.junit.Assert.assertEquals;
@@ -62,6 +66,25 @@ public class NoticeActivityTest {
         TestServer.idleUntil(() -> row(list, 1).findViewById(R.id.iv_unread).getVisibility() == View.GONE);
         main.pause().resume();
         TestServer.idleUntil(() -> badge.getVisibility() == View.GONE);
+    }
+
+    /**
+     * Read state belongs to the notice's own user: another user can neither open one of them as
+     * read nor mark them all read, so the owner's count stays.
+     */
+    @Test
+    public void onlyTheOwnerMarksNoticesRead() throws Exception {
+        ShopServer server = TestServer.start();
+        MainTabs.logIn(server, "13800000002", "u1002");
+        MainTabs.open(new Intent(RuntimeEnvironment.getApplication(), TextActivity.class).putExtra("msgId", "n2"));
+        TestServer.idleUntil(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        NoticeActivity notices = MainTabs.<NoticeActivity>open(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class)).get();
+        MainTabs.tap(notices.llHaveRead);
+        TestServer.idleUntil(() -> server.lastRequest().getPath().endsWith("all/read"));
+
+        MainTabs.logIn(server);
+        View tab = MainTabs.fragment(MainTabs.startOnTab(MainTabs.MESSAGES).get(), CreditFragment.class).getView();
+        TestServer.idleUntil(() -> "2".contentEquals(((TextView) tab.findViewById(R.id.tv_num_notice)).getText()));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -3,13 +3,19 @@ package com.tl.wujiyuan.ui.main;
 import android.os.Looper;
 import android.view.View;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
+import com.tl.wujiyuan.event.TIMMessageEvent;
 import com.tl.wujiyuan.ui.activity.AppealMsgListActivity;
 import com.tl.wujiyuan.ui.activity.ChatActivity;
 import com.tl.wujiyuan.ui.activity.NoticeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +100,27 @@ public class CreditFragmentTest {
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
         assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList(), "新到一批大米"));
         assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList(), "1"));
+    }
+
+    /**
+     * The count the badges are told is the user's unread messages over all conversations: the
+     * user's own replies add none, and leaving a read chat takes off only that chat's messages.
+     */
+    @Test
+    public void theUnreadCountSumsTheConversationsAndDropsTheReadOne() {
+        MainTabs.shopSends("s1", "u1001", "今天有特价");
+        MainTabs.shopSends("s2", "u1001", "新到一批大米");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, EventBus.getDefault().getStickyEvent(TIMMessageEvent.class).getCount());
+
+        ChatInfo s2 = new ChatInfo();
+        s2.setId("s2");
+        ActivityController<ChatActivity> chat = MainTabs.open(new Intent(controller.get(), ChatActivity.class).putExtra("chatInfo", s2));
+        ChatLayout layout = chat.get().findViewById(R.id.chat_layout);
+        ((EditText) layout.getInputLayout().getChildAt(0)).setText("要十袋");
+        tap(layout.getInputLayout().getChildAt(1));
+        chat.pause().stop().destroy();
+        assertEquals(2, EventBus.getDefault().getStickyEvent(TIMMessageEvent.class).getCount());
     }
 
     private static void tap(View view) {
