@@ -15,7 +15,13 @@ import com.tl.wujiyuan.bean.bean.PfgTypeListBean;
 import com.tl.wujiyuan.common.interval.GridItemDecoration;
 import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
+import com.tl.wujiyuan.ui.goods.AgtGoodsDetailActivity;
+import com.tl.wujiyuan.ui.goods.FlashSaleGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.FullGiveGoodsDetailActivity;
+import com.tl.wujiyuan.ui.goods.FullReduceGoodsDetailActivity;
+import com.tl.wujiyuan.ui.goods.GeneralGoodsDetailActivity;
+import com.tl.wujiyuan.ui.goods.GroupGoodsDetailActivity;
+import com.tl.wujiyuan.ui.goods.TwoGroupDetailActivity;
 import com.tl.wujiyuan.utils.ActivityUtils;
 import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.utils.ListUtil;
@@ -29,7 +35,7 @@ import java.util.List;
 
 /**
  * Two-column grid of goods for one pfgId, optionally narrowed to one pfgType, loaded page by page.
- * Tapping an item opens FullGiveGoodsDetailActivity with goodsType 5.
+ * Tapping an item opens the detail screen of its sale kind.
  */
 public class ClassifyListFragment extends CacheFragment implements BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -159,8 +165,35 @@ public class ClassifyListFragment extends CacheFragment implements BaseQuickAdap
         Bundle bundle = new Bundle();
         // position indexes mList directly, which holds the same items the adapter shows.
         bundle.putString("goodsId",mList.get(position).getGoodsId());
-        bundle.putInt("goodsType",5);
-        ActivityUtils.startActivity(FullGiveGoodsDetailActivity.class,bundle);
+        switch (mList.get(position).getWsType()) {
+            case 0:
+                bundle.putInt("goodsType", 0);
+                ActivityUtils.startActivity(GeneralGoodsDetailActivity.class, bundle);
+                break;
+            case 3:
+                ActivityUtils.startActivity(AgtGoodsDetailActivity.class, bundle);
+                break;
+            case 4:
+                bundle.putInt("goodsType", 4);
+                ActivityUtils.startActivity(FullReduceGoodsDetailActivity.class, bundle);
+                break;
+            case 5:
+                bundle.putInt("goodsType",5);
+                ActivityUtils.startActivity(FullGiveGoodsDetailActivity.class,bundle);
+                break;
+            case 6:
+                bundle.putInt("goodsType", 6);
+                ActivityUtils.startActivity(FlashSaleGoodsDetailActivity.class, bundle);
+                break;
+            case 7:
+                bundle.putInt("goodsType", 7);
+                ActivityUtils.startActivity(GroupGoodsDetailActivity.class, bundle);
+                break;
+            case 8:
+                bundle.putInt("goodsType", 8);
+                ActivityUtils.startActivity(TwoGroupDetailActivity.class, bundle);
+                break;
+        }
     }
 
     @Override

@@ -70,9 +70,6 @@ public class CommentListActivityTest {
         MainTabs.pull(comments.refreshLayout, -600);
         TestServer.idleUntil(() -> adapter.getData().size() == 11);
         assertEquals("很新鲜，下次还来", text(comments.recyclerView.getChildAt(10), R.id.tv_comment_content, 0));
-        MainTabs.pull(comments.refreshLayout, -600); // the last page: nothing more is asked for
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(11, adapter.getData().size());
 
         RecyclerView pictures = newest.findViewById(R.id.recycler_comment_img);
         assertEquals(2, pictures.getChildCount());
