@@ -1,6 +1,9 @@
 package com.tl.wujiyuan.ui.order.tradition;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -12,6 +15,7 @@ import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
 import com.tl.wujiyuan.ui.main.MineFragment;
+import com.tl.wujiyuan.ui.order.OrderDetailsActivity;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,5 +147,50 @@ public class TraditionOrderListTest {
         tab.refreshLayout.autoRefresh();
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 10);
         assertTrue(buttons(row(tab, 1)).startsWith("待收货"));
+    }
+
+    private static String shown(View screen, int id) {
+        View view = screen.findViewById(id);
+        return view.isShown() ? ((android.widget.TextView) view).getText().toString() : "-";
+    }
+
+    @Test
+    public void detailFollowsTheStateAndDoesEachAction() {
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_all_order);
+        stored("O20260101002").addProperty("time", "2027-01-01 00:00:00"); // the shipped order on top
+        tab.onRefresh(tab.refreshLayout);
+        TestServer.idleUntil(() -> text(tab.recyclerView.getChildAt(0), R.id.tv_orderNo, 0).endsWith("002"));
+        tap(tab.recyclerView.getChildAt(0));
+        ActivityController<OrderDetailsActivity> detail = MainTabs.open(MainTabs.startedScreen(OrderDetailsActivity.class));
+        controllers.add(detail);
+        View screen = detail.get().getWindow().getDecorView();
+        TestServer.idleUntil(() -> "O20260101002".equals(shown(screen, R.id.tv_order_no)));
+        assertEquals("待收货/待收货/查看物流/-/确认收货", shown(screen, R.id.title_name) + "/" + shown(screen, R.id.tv_state)
+                + "/" + shown(screen, R.id.tv_left) + "/" + shown(screen, R.id.tv_on) + "/" + shown(screen, R.id.tv_right));
+
+        tap(screen.findViewById(R.id.tv_order_no_copy));
+        ClipboardManager clipboard = (ClipboardManager) detail.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("O20260101002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(screen.findViewById(R.id.tv_left));
+        assertEquals("O20260101002", MainTabs.startedScreen(com.tl.wujiyuan.ui.activity.ExpressInfoActivity.class)
+                .getExtras().getString("orderNo"));
+        tap(screen.findViewById(R.id.tv_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> "待评价".equals(shown(screen, R.id.tv_state)));
+        assertEquals("查看物流/申请退款/去评价", shown(screen, R.id.tv_left) + "/" + shown(screen, R.id.tv_on) + "/" + shown(screen, R.id.tv_right));
+        TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 7
+                && text(tab.recyclerView.getChildAt(0), R.id.tv_type, 0).equals("待评价")); // the list follows
+
+        server.data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("state", 1); // apples off sale
+        Intent unpaid = new Intent(detail.get(), OrderDetailsActivity.class).putExtra("orderNo", "O20260101001");
+        ActivityController<OrderDetailsActivity> second = MainTabs.open(unpaid);
+        controllers.add(second);
+        View other = second.get().getWindow().getDecorView();
+        TestServer.idleUntil(() -> "取消订单".equals(shown(other, R.id.tv_on)));
+        tap(other.findViewById(R.id.title_pay));
+        assertEquals("该订单有下架商品,无法支付", ShadowToast.getTextOfLatestToast());
+        tap(other.findViewById(R.id.tv_on));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> "已取消".equals(shown(other, R.id.tv_state)));
     }
 }
