@@ -6,7 +6,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,7 +17,9 @@ import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
 import com.tl.wujiyuan.ui.main.MineFragment;
+import com.tl.wujiyuan.ui.activity.ApplyRefundActivity;
 import com.tl.wujiyuan.ui.order.OrderDetailsActivity;
+import com.tl.wujiyuan.ui.order.OrderSearchActivity;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 
 import org.junit.After;
@@ -43,6 +47,7 @@ public class TraditionOrderListTest {
 
     private ShopServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private TraditionOrderListActivity listScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +70,7 @@ public class TraditionOrderListTest {
         ActivityController<TraditionOrderListActivity> screen =
                 MainTabs.open(MainTabs.startedScreen(TraditionOrderListActivity.class));
         controllers.add(screen);
+        listScreen = screen.get();
         TraditionOrderListFragment shown = null;
         for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TraditionOrderListFragment && fragment.getUserVisibleHint()) {
@@ -192,5 +198,26 @@ public class TraditionOrderListTest {
         tap(other.findViewById(R.id.tv_on));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> "已取消".equals(shown(other, R.id.tv_state)));
+    }
+
+    @Test
+    public void searchFindsAnOrderByNumberWithItsButtons() {
+        openFromMine(R.id.tv_all_order);
+        tap(listScreen.findViewById(R.id.iv_order_search));
+        ActivityController<OrderSearchActivity> search = MainTabs.open(MainTabs.startedScreen(OrderSearchActivity.class));
+        controllers.add(search);
+        View screen = search.get().getWindow().getDecorView();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("O20260101003");
+        tap(screen.findViewById(R.id.tv_search));
+        TestServer.idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("待发货:申请退款", buttons(rows.getChildAt(0)));
+        tap(rows.getChildAt(0).findViewById(R.id.tv_in));
+        assertEquals("O20260101003", MainTabs.startedScreen(ApplyRefundActivity.class).getExtras().getString("orderNo"));
+
+        ((EditText) screen.findViewById(R.id.et_search)).setText("O20269999");
+        tap(screen.findViewById(R.id.tv_search));
+        TestServer.idleUntil(() -> shows(screen, "没有找到相关订单"));
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }
