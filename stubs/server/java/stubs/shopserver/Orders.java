@@ -10,7 +10,8 @@
 //   goods [{skuId, num, price (cents a piece), sold (consignment: pieces cut from its stock)}];
 //   gift {skuId, num} (optional); freight, fullSub (cents, optional);
 //   address {name, phone, addr}; remark;
-//   express {company, no, traces [{time, text}]} once shipped;
+//   express {company (carrier code), no, traces [{time, text, state 0 shipped, 1 on the way, 2 to collect, 3 received}],
+//     newest first} once shipped;
 //   refund {reason, imgs [urls], time} once asked; comments [{skuId, star, content, imgs}] once evaluated;
 //   agtComment {content, star, integrity, imgs} (consignment orders, once reviewed).
 package stubs.shopserver;
@@ -19,13 +20,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.bean.BaseBean;
+import com.tl.wujiyuan.bean.ExpressInfoBean;
 import com.tl.wujiyuan.bean.bean.ComOrderListBean;
 import com.tl.wujiyuan.bean.bean.OrderDetailBean;
 import com.tl.wujiyuan.bean.bean.UploadGoodsImageListBean;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -80,6 +84,60 @@ final class Orders {
         // for settling.
         server.login("POST", "api-gs/order/confirm", call -> move(server, call, "orderNo", 4, 3));
         server.login("POST", "api-gs/order/consignment/confirm", call -> move(server, call, "orderNo", 11, 3));
+        // A refund of a paid order not yet refunded: asked, with its reason and pictures.
+        server.login("POST", "api-gs/order/request/refund", call -> {
+            JsonObject request = Cart.json(call).getAsJsonObject();
+            JsonObject order = order(server, call.user, text(request, "orderon"));
+            if (order == null) {
+                return server.reply(BaseBean.class, ShopServer.fail("订单不存在"));
+            }
+            int state = order.get("state").getAsInt();
+            if (state != 2 && state != 4 || !text(order, "rfstate").isEmpty()) {
+                return server.reply(BaseBean.class, ShopServer.fail("该订单不能申请退款"));
+            }
+            JsonObject refund = new JsonObject();
+            refund.addProperty("reason", text(request, "refundReason"));
+            refund.add("imgs", request.has("imgList") ? request.get("imgList") : new JsonArray());
+            refund.addProperty("time", now());
+            order.add("refund", refund);
+            order.addProperty("state", 10);
+            order.addProperty("rfstate", "0");
+            return server.reply(BaseBean.class, ShopServer.ok());
+        });
+        // The evaluated goods of a received order: their stars, words and pictures; the order is done.
+        server.login("POST", "api-gs/goodscmt", call -> {
+            JsonObject request = Cart.json(call).getAsJsonObject();
+            JsonObject order = order(server, call.user, text(request, "orderNo"));
+            if (order == null || order.get("state").getAsInt() != 4) {
+                return server.reply(BaseBean.class, ShopServer.fail("该订单不能评价"));
+            }
+            order.add("comments", request.getAsJsonArray("cmtList"));
+            order.addProperty("state", 5);
+            return server.reply(BaseBean.class, ShopServer.ok());
+        });
+        // The shipment of an order: carrier code, waybill number and its trace, newest first.
+        server.login("GET", "api-gr/area/user/logistics", call -> {
+            JsonObject order = order(server, call.user, call.query("orderno"));
+            JsonObject express = order == null ? null : order.getAsJsonObject("express");
+            if (express == null) {
+                return server.reply(ExpressInfoBean.class, ShopServer.fail("暂无物流信息"));
+            }
+            JsonArray traces = new JsonArray();
+            for (JsonElement element : express.getAsJsonArray("traces")) {
+                JsonObject trace = new JsonObject();
+                trace.add("acceptTime", element.getAsJsonObject().get("time"));
+                trace.add("acceptStation", element.getAsJsonObject().get("text"));
+                trace.add("state", element.getAsJsonObject().get("state"));
+                traces.add(trace);
+            }
+            JsonObject data = new JsonObject();
+            data.add("shipperCode", express.get("company"));
+            data.add("logisticCode", express.get("no"));
+            data.add("traces", traces);
+            JsonObject body = ShopServer.ok();
+            body.add("data", data);
+            return server.reply(ExpressInfoBean.class, body);
+        });
         // Stores each Base64 picture of the "file" fields; answers their URLs in the same order.
         server.login("POST", "api-f/goods/image", call -> {
             HttpUrl form = HttpUrl.get("http://form/?" + call.request.getBody().clone().readUtf8());
@@ -146,6 +204,10 @@ final class Orders {
         }
         order.addProperty("state", to);
         return server.reply(BaseBean.class, ShopServer.ok());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static String text(JsonObject object, String name) {

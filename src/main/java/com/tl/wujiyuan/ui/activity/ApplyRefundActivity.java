@@ -299,7 +299,8 @@ public class ApplyRefundActivity extends BaseActivity {
                         if (ListUtil.isEmpty(bean.getData())) {
                             return;
                         }
-                        imgList.add(bean.getData().get(0));
+                        // imgFile is sent whole each time, so the last URL is the new picture's.
+                        imgList.add(bean.getData().get(bean.getData().size() - 1));
                         imgAdapter.notifyDataSetChanged();
                     }
 
@@ -328,7 +329,11 @@ public class ApplyRefundActivity extends BaseActivity {
                 if (!isApplyOrderRefund) {
                     isApplyOrderRefund = true;
                     long newTime = System.currentTimeMillis();
-                    if (newTime - oldTime < 2000) return;
+                    if (newTime - oldTime < 2000) {
+                        // A tap within 2 s of the last is dropped, and the button stays usable.
+                        isApplyOrderRefund = false;
+                        return;
+                    }
                     oldTime = newTime;
                     // The reason is trimmed first, so a reason of only spaces counts as empty.
                     String refundReason = etRefundReason.getText().toString().trim();

@@ -118,10 +118,10 @@ public class ExpressInfoActivity extends BaseActivity {
                 list.clear();
                 list.addAll(dataBean.getTraces());
             }
-            // The shipper line is set only when both codes are present, as code, colon, two
-            // spaces, number: "A" and "123" give "A:  123".
+            // The shipper line is set only when both codes are present, as the carrier's name,
+            // colon, two spaces, number: "JD" and "123" give "京东快递:  123".
             if (!TextUtils.isEmpty(dataBean.getShipperCode()) && !TextUtils.isEmpty(dataBean.getLogisticCode())) {
-                String s = dataBean.getShipperCode();
+                String s = map.get(dataBean.getShipperCode());
                 tvShipper.setText(s + ":  " + dataBean.getLogisticCode());
             }
         }

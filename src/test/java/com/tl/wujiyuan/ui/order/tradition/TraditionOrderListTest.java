@@ -4,12 +4,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.R;
@@ -18,6 +22,8 @@ import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
 import com.tl.wujiyuan.ui.main.MineFragment;
 import com.tl.wujiyuan.ui.activity.ApplyRefundActivity;
+import com.tl.wujiyuan.ui.activity.ExpressInfoActivity;
+import com.tl.wujiyuan.ui.activity.GoodsEvaluateActivity;
 import com.tl.wujiyuan.ui.order.OrderDetailsActivity;
 import com.tl.wujiyuan.ui.order.OrderSearchActivity;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
@@ -28,11 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import stubs.shopserver.ShopServer;
 
@@ -40,7 +52,9 @@ import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
 import static com.tl.wujiyuan.ui.main.MainTabs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TraditionOrderListTest {
@@ -178,7 +192,7 @@ public class TraditionOrderListTest {
         ClipboardManager clipboard = (ClipboardManager) detail.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("O20260101002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(screen.findViewById(R.id.tv_left));
-        assertEquals("O20260101002", MainTabs.startedScreen(com.tl.wujiyuan.ui.activity.ExpressInfoActivity.class)
+        assertEquals("O20260101002", MainTabs.startedScreen(ExpressInfoActivity.class)
                 .getExtras().getString("orderNo"));
         tap(screen.findViewById(R.id.tv_right));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -219,5 +233,93 @@ public class TraditionOrderListTest {
         tap(screen.findViewById(R.id.tv_search));
         TestServer.idleUntil(() -> shows(screen, "没有找到相关订单"));
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** The user picks a picture through Android's picker, as the add tile asks. */
+    private static void pickPicture(android.app.Activity screen, View addTile, int size) throws IOException {
+        tap(addTile);
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File file = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(screen).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private int images() {
+        return server.data().has("images") ? server.data().getAsJsonObject("images").size() : 0;
+    }
+
+    private String image(JsonElement url) {
+        return server.data().getAsJsonObject("images").get(url.getAsString().replaceAll(".*id=", "")).getAsString();
+    }
+
+    @Test
+    public void refundNeedsAReasonAndSendsItWithThePictures() throws Exception {
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_grouping); // the to-ship tab
+        tap(tab.recyclerView.getChildAt(0).findViewById(R.id.tv_in));
+        ActivityController<ApplyRefundActivity> refund = MainTabs.open(MainTabs.startedScreen(ApplyRefundActivity.class));
+        controllers.add(refund);
+        View screen = refund.get().getWindow().getDecorView();
+        tap(screen.findViewById(R.id.tv_apply));
+        assertEquals("请填写申请退款的原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_refund_reason)).setText("发错了规格");
+        tap(screen.findViewById(R.id.tv_apply)); // within 2 s of the last tap: dropped
+
+        pickPicture(refund.get(), screen.findViewById(R.id.addImg), 8);
+        TestServer.idleUntil(() -> images() == 1);
+        pickPicture(refund.get(), screen.findViewById(R.id.addImg), 16);
+        TestServer.idleUntil(() -> images() == 3);
+        assertEquals(2, stored("O20260101003").get("state").getAsInt());
+        Thread.sleep(2000);
+        tap(screen.findViewById(R.id.tv_apply));
+        TestServer.idleUntil(() -> refund.get().isFinishing());
+        JsonObject order = stored("O20260101003");
+        assertEquals("10/0/发错了规格", order.get("state") + "/" + order.get("rfstate").getAsString() + "/"
+                + order.getAsJsonObject("refund").get("reason").getAsString());
+        JsonArray imgs = order.getAsJsonObject("refund").getAsJsonArray("imgs");
+        assertEquals(2, imgs.size());
+        assertNotEquals(image(imgs.get(0)), image(imgs.get(1)));
+        TestServer.idleUntil(() -> shows(tab.getView(), "暂无订单")); // the list follows
+    }
+
+    @Test
+    public void evaluationSendsStarsWordsAndPictures() throws IOException {
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_receive); // the to-evaluate tab
+        tap(tab.recyclerView.getChildAt(0).findViewById(R.id.tv_right));
+        ActivityController<GoodsEvaluateActivity> evaluate = MainTabs.open(MainTabs.startedScreen(GoodsEvaluateActivity.class));
+        controllers.add(evaluate);
+        View screen = evaluate.get().getWindow().getDecorView();
+        TestServer.idleUntil(() -> shows(screen, "香蕉"));
+        ((EditText) screen.findViewById(R.id.et_goods_evaluate)).setText("很新鲜");
+        View stars = screen.findViewById(R.id.my_rating_bar);
+        float third = stars.getWidth() * 2.5f / 5;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, third, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, third, 5, 0));
+        pickPicture(evaluate.get(), screen.findViewById(R.id.addImg), 8);
+        TestServer.idleUntil(() -> images() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.findViewById(R.id.tv_submission));
+        TestServer.idleUntil(() -> evaluate.get().isFinishing());
+        JsonObject comment = stored("O20260101006").getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals("g6k1/3/很新鲜/1", comment.get("skuId").getAsString() + "/" + comment.get("star") + "/"
+                + comment.get("content").getAsString() + "/" + comment.getAsJsonArray("imgList").size());
+        assertEquals(5, stored("O20260101006").get("state").getAsInt());
+        TestServer.idleUntil(() -> shows(tab.getView(), "暂无订单"));
+    }
+
+    @Test
+    public void logisticsShowsTheCarrierAndTrace() {
+        TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_get); // the to-receive tab
+        tap(tab.recyclerView.getChildAt(0).findViewById(R.id.tv_left));
+        ActivityController<ExpressInfoActivity> express = MainTabs.open(MainTabs.startedScreen(ExpressInfoActivity.class));
+        controllers.add(express);
+        View screen = express.get().getWindow().getDecorView();
+        TestServer.idleUntil(() -> "京东快递:  JD100002".equals(shown(screen, R.id.tv_shipper)));
+        RecyclerView traces = screen.findViewById(R.id.recyclerView);
+        assertEquals(3, traces.getAdapter().getItemCount());
+        assertEquals("配送中 01-03  15:20 杭州西湖区文三路站派送中", text(traces.getChildAt(0), R.id.tv_state, 0) + " "
+                + text(traces.getChildAt(0), R.id.tv_time, 0) + " " + text(traces.getChildAt(0), R.id.tv_time_1, 0) + " "
+                + text(traces.getChildAt(0), R.id.tv_addess, 0));
+        assertEquals("已发货", text(traces.getChildAt(2), R.id.tv_state, 0));
     }
 }
