@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -245,8 +244,10 @@ public class TraditionOrderListTest {
         shadowOf(screen).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    private int images() {
-        return server.data().has("images") ? server.data().getAsJsonObject("images").size() : 0;
+    /** Waits until the stand-in holds this many pictures and the app has taken the upload's reply. */
+    private void waitForImages(int count) {
+        TestServer.idleUntil(() -> server.data().has("images") && server.data().getAsJsonObject("images").size() == count
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private String image(JsonElement url) {
@@ -266,9 +267,9 @@ public class TraditionOrderListTest {
         tap(screen.findViewById(R.id.tv_apply)); // within 2 s of the last tap: dropped
 
         pickPicture(refund.get(), screen.findViewById(R.id.addImg), 8);
-        TestServer.idleUntil(() -> images() == 1);
+        waitForImages(1);
         pickPicture(refund.get(), screen.findViewById(R.id.addImg), 16);
-        TestServer.idleUntil(() -> images() == 3);
+        waitForImages(3);
         assertEquals(2, stored("O20260101003").get("state").getAsInt());
         Thread.sleep(2000);
         tap(screen.findViewById(R.id.tv_apply));
@@ -296,8 +297,7 @@ public class TraditionOrderListTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, third, 5, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, third, 5, 0));
         pickPicture(evaluate.get(), screen.findViewById(R.id.addImg), 8);
-        TestServer.idleUntil(() -> images() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForImages(1);
         tap(screen.findViewById(R.id.tv_submission));
         TestServer.idleUntil(() -> evaluate.get().isFinishing());
         JsonObject comment = stored("O20260101006").getAsJsonArray("comments").get(0).getAsJsonObject();
