@@ -236,11 +236,13 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
         }
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            List<File> chosen = new ArrayList<>();
             for (int j = 0; j < selectList.size(); j++) {
                 // This relies on the compressed path, which the picker provides because
                 // compress(true) is set.
                 File file = new File(selectList.get(j).getCompressPath());
                 imgFile.add(file);
+                chosen.add(file);
             }
             // At three images the add button is removed, so no further picks can be started.
             if (imgFile.size() >= 3) {
@@ -248,14 +250,14 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
             }
 
             //上传图片到服务器
-            uploadImg();
+            uploadImg(chosen);
         }
     }
 
-    private void uploadImg() {
-        // Each call sends the current imgFile list, and the returned URLs are appended to imgList.
+    private void uploadImg(List<File> chosen) {
+        // Each call sends the images just chosen, and the returned URLs are appended to imgList.
         // bindToLifecycle stops delivery once the screen ends.
-        mApiHelper.uploadGoodsImg(imgFile)
+        mApiHelper.uploadGoodsImg(chosen)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -41,7 +42,7 @@ public class AppealMsgActivityTest {
 
     /**
      * An appeal about a goods item: refused without title and content, then sent with a type from
-     * the server and a picture; it waits in the pending list (newest first) and opens to its
+     * the server and two pictures chosen one by one; it waits in the pending list (newest first) and opens to its
      * detail, while the handled one stays in the other list.
      */
     @Test
@@ -59,15 +60,17 @@ public class AppealMsgActivityTest {
         tap(appeal.tvSubmitAppeal);
         assertEquals("申述信息不完整", ShadowToast.getTextOfLatestToast());
 
-        tap(appeal.getWindow().getDecorView().findViewById(R.id.addImg));
-        ShadowActivity.IntentForResult picker = shadowOf(appeal).getNextStartedActivityForResult();
-        Uri picture = Uri.parse("content://media/external/images/media/9");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(appeal).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        TestServer.idleUntil(() -> server.data().has("images"));
+        for (int n = 1; n <= 2; n++) {
+            tap(appeal.getWindow().getDecorView().findViewById(R.id.addImg));
+            ShadowActivity.IntentForResult picker = shadowOf(appeal).getNextStartedActivityForResult();
+            Uri picture = Uri.parse("content://media/external/images/media/" + n);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB), "png", png);
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(appeal).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
         appeal.spAppealType.setSelection(1);
         appeal.etAppealTitle.setText("苹果个头太小");
         appeal.etAppealContent.setText("和图片上的不一样");
@@ -94,6 +97,6 @@ public class AppealMsgActivityTest {
         assertEquals("和图片上的不一样", opened.tvContent.getText().toString());
         assertEquals("待处理", opened.tvState.getText().toString());
         assertEquals("红富士苹果", opened.tvGoodsName.getText().toString());
-        assertEquals(1, opened.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, opened.recyclerView.getAdapter().getItemCount());
     }
 }
