@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.tl.wujiyuan.ui.WelcomeActivity;
 import com.tl.wujiyuan.ui.main.MainActivity;
+import com.tl.wujiyuan.ui.main.MainTabs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import stubs.shopserver.ShopServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (README): the shop server stand-in on 127.0.0.1 with its data file, then
- * WelcomeActivity as Android launches it, answered as a user would (privacy OK, permissions
- * allowed), through to MainActivity; prints the texts on screen and writes target/start-screen.png.
+ * The app's start (README): the shop server stand-in on 127.0.0.1 with its data file, its shop
+ * owner logged in with a shop's chat message waiting, then WelcomeActivity as Android launches it,
+ * answered as a user would (privacy OK, permissions allowed), through to MainActivity; prints the
+ * texts on screen and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +45,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        TestServer.start();
+        ShopServer server = TestServer.start();
+        // The data file's shop owner, logged in before; a shop has written to them meanwhile.
+        MainTabs.logIn(server);
+        GlobalFun.setRcToken("sig-u1001");
+        MainTabs.shopSends("s1", "u1001", "新到的砂糖橘已上架");
         if (System.getProperty(LocationClient.LOCATION_PROPERTY) == null) {
             System.setProperty(LocationClient.LOCATION_PROPERTY, "浙江省,杭州市,西湖区");
         }
