@@ -30,7 +30,7 @@ final class Browse {
     }
 
     static void register(ShopServer server) {
-        server.login("GET", "api-b/hoserach", call -> {
+        server.open("GET", "api-b/hoserach", call -> {
             JsonObject body = ShopServer.ok();
             body.add("data", server.data().getAsJsonObject("home").get("hotSearch"));
             return server.reply(HotSearchBean.class, body);
@@ -117,7 +117,7 @@ final class Browse {
             return server.reply(ShopDetailBean.class, body);
         });
         // The comments of a goods item, newest first; totalPage is the count of all.
-        server.login("GET", "api-gr/goodscCmt/list", call -> {
+        server.open("GET", "api-gr/goodscCmt/list", call -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement element : server.list("comments")) {
                 if (is(element.getAsJsonObject(), "goodsId", call.query("goodsId"))) {

@@ -43,7 +43,7 @@ public class CommentListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainTabs.logIn(TestServer.start());
+        TestServer.start(); // a guest reads the comments too
         GlobalFun.init(RuntimeEnvironment.getApplication());
     }
 

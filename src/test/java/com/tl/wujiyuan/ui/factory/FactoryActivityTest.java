@@ -161,7 +161,8 @@ public class FactoryActivityTest {
         assertTrue(MainTabs.shows(dialog.getWindow().getDecorView(), "确定拨打厂家电话 0571-88880001 ？"));
 
         tap(shop.tvKefu);
-        ChatInfo chat = (ChatInfo) startedScreen(ChatActivity.class).getSerializableExtra(ChatActivity.CHAT_INFO);
+        ChatActivity chatting = (ChatActivity) open(startedScreen(ChatActivity.class));
+        ChatInfo chat = (ChatInfo) chatting.getIntent().getSerializableExtra(ChatActivity.CHAT_INFO);
         assertEquals("s1", chat.getId());
 
         tap(shop.llFactorySearch);
