@@ -13,14 +13,21 @@
 //   express {company (carrier code), no, traces [{time, text, state 0 shipped, 1 on the way, 2 to collect, 3 received}],
 //     newest first} once shipped;
 //   refund {reason, imgs [urls], time} once asked; comments [{skuId, star, content, imgs}] once evaluated;
-//   agtComment {content, star, integrity, imgs} (consignment orders, once reviewed).
+//   agtComment {content, star, integrity, imgs} (consignment orders, once reviewed);
+//   settled [{orderNo, time, goods [{skuId, num, price}], payChannel, payTime}] (consignment
+//     orders: the agent sale orders of the pieces cut from their stock).
 package stubs.shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tl.wujiyuan.bean.AgtAccOrderDetailBean;
+import com.tl.wujiyuan.bean.AgtAccOrderListBean;
+import com.tl.wujiyuan.bean.AgtCommentBean;
 import com.tl.wujiyuan.bean.BaseBean;
 import com.tl.wujiyuan.bean.ExpressInfoBean;
+import com.tl.wujiyuan.bean.PayOrderBean;
 import com.tl.wujiyuan.bean.bean.ComOrderListBean;
 import com.tl.wujiyuan.bean.bean.OrderDetailBean;
 import com.tl.wujiyuan.bean.bean.UploadGoodsImageListBean;
@@ -138,6 +145,114 @@ final class Orders {
             body.add("data", data);
             return server.reply(ExpressInfoBean.class, body);
         });
+        // The agent's review of a finished consignment order.
+        server.command("getAgtComment", call -> {
+            JsonObject order = order(server, call.user, json(call, "orderId"));
+            JsonObject body = ShopServer.ok();
+            JsonObject comment = order == null ? null : order.getAsJsonObject("agtComment");
+            if (comment != null) {
+                body.add("content", comment.get("content"));
+                body.add("star", comment.get("star"));
+                body.add("integrity", comment.get("integrity"));
+            }
+            body.add("imgList", comment != null ? comment.get("imgs") : new JsonArray());
+            return server.reply(AgtCommentBean.class, body);
+        });
+        // Sells pieces of a consignment order's stock to settle: an agent sale order to pay for
+        // them at their cost, kept in the order's "settled" list.
+        server.command("payAgtSaleOrder", call -> {
+            JsonObject request = JsonParser.parseString(call.query("json")).getAsJsonObject();
+            JsonObject order = order(server, call.user, json(call, "orderId"));
+            if (order == null || order.get("state").getAsInt() != 11) {
+                return server.reply(PayOrderBean.class, ShopServer.fail("订单不能结算"));
+            }
+            BigDecimal payCash = BigDecimal.ZERO;
+            JsonArray sold = new JsonArray();
+            for (JsonElement element : request.getAsJsonArray("goodsList")) {
+                String skuId = element.getAsJsonObject().get("skuId").getAsString();
+                int num = element.getAsJsonObject().get("saleNum").getAsInt();
+                JsonObject line = null;
+                for (JsonElement held : order.getAsJsonArray("goods")) {
+                    if (held.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                        line = held.getAsJsonObject();
+                    }
+                }
+                if (line == null || num <= 0 || num > line.get("num").getAsInt() - sold(line)) {
+                    return server.reply(PayOrderBean.class, ShopServer.fail("库存不足"));
+                }
+                JsonObject piece = new JsonObject();
+                piece.addProperty("skuId", skuId);
+                piece.addProperty("num", num);
+                piece.add("price", line.get("price"));
+                sold.add(piece);
+                payCash = payCash.add(new BigDecimal(line.get("price").getAsString()).multiply(BigDecimal.valueOf(num)));
+            }
+            if (!order.has("settled")) {
+                order.add("settled", new JsonArray());
+            }
+            for (JsonElement piece : sold) {
+                for (JsonElement held : order.getAsJsonArray("goods")) {
+                    JsonObject line = held.getAsJsonObject();
+                    if (line.get("skuId").equals(piece.getAsJsonObject().get("skuId"))) {
+                        line.addProperty("sold", sold(line) + piece.getAsJsonObject().get("num").getAsInt());
+                    }
+                }
+            }
+            JsonObject settled = new JsonObject();
+            settled.addProperty("orderNo", order.get("orderNo").getAsString() + "-" + (order.getAsJsonArray("settled").size() + 1));
+            settled.addProperty("time", now());
+            settled.add("goods", sold);
+            order.getAsJsonArray("settled").add(settled);
+            JsonObject body = ShopServer.ok();
+            body.add("orderNo", settled.get("orderNo"));
+            body.addProperty("payCash", payCash.toPlainString());
+            return server.reply(PayOrderBean.class, body);
+        });
+        // The agent sale orders of the caller (of one consignment order, when named), newest first.
+        server.command("getAgtAccOrderList", call -> {
+            String of = json(call, "orderId");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : server.list("orders")) {
+                JsonObject order = element.getAsJsonObject();
+                if (isOf(order, call.user) && order.has("settled") && (of.isEmpty() || of.equals(order.get("orderNo").getAsString()))) {
+                    for (JsonElement settled : order.getAsJsonArray("settled")) {
+                        found.add(settled.getAsJsonObject());
+                    }
+                }
+            }
+            found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            int page = Integer.parseInt(json(call, "nowPage"));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+                JsonObject row = new JsonObject();
+                row.add("orderNo", found.get(i).get("orderNo"));
+                row.addProperty("orderSum", goodsPrice(found.get(i)).toPlainString());
+                rows.add(row);
+            }
+            JsonObject body = ShopServer.ok();
+            body.addProperty("totalPage", found.size());
+            body.add("orderList", rows);
+            return server.reply(AgtAccOrderListBean.class, body);
+        });
+        // One agent sale order by its number.
+        server.command("getOrderDetail", call -> {
+            for (JsonElement element : server.list("orders")) {
+                JsonObject order = element.getAsJsonObject();
+                for (JsonElement settled : order.has("settled") && isOf(order, call.user) ? order.getAsJsonArray("settled") : new JsonArray()) {
+                    JsonObject sale = settled.getAsJsonObject();
+                    if (sale.get("orderNo").getAsString().equals(json(call, "orderNo"))) {
+                        JsonObject body = ShopServer.ok();
+                        body.add("orderNo", sale.get("orderNo"));
+                        body.addProperty("orderSum", goodsPrice(sale).toPlainString());
+                        body.addProperty("payChannel", text(sale, "payChannel"));
+                        body.addProperty("payTime", text(sale, "payTime"));
+                        body.add("goodsList", goodsLines(server, sale));
+                        return server.reply(AgtAccOrderDetailBean.class, body);
+                    }
+                }
+            }
+            return server.reply(AgtAccOrderDetailBean.class, ShopServer.fail("订单不存在"));
+        });
         // Stores each Base64 picture of the "file" fields; answers their URLs in the same order.
         server.login("POST", "api-f/goods/image", call -> {
             HttpUrl form = HttpUrl.get("http://form/?" + call.request.getBody().clone().readUtf8());
@@ -206,6 +321,16 @@ final class Orders {
         return server.reply(BaseBean.class, ShopServer.ok());
     }
 
+    /** A text field of a ZJservice call's json, "" when absent. */
+    private static String json(ShopServer.Call call, String name) {
+        return text(JsonParser.parseString(call.query("json")).getAsJsonObject(), name);
+    }
+
+    /** The pieces of a consignment order's line already cut from its stock. */
+    private static int sold(JsonObject line) {
+        return line.has("sold") ? line.get("sold").getAsInt() : 0;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -262,7 +387,7 @@ final class Orders {
             goods.addProperty("goodsbuynum", line.get("num").getAsString());
             goods.addProperty("goodscurprice", line.get("price").getAsString());
             goods.addProperty("goodsprice", line.get("price").getAsString());
-            if (order.get("type").getAsInt() == 1) {
+            if ("1".equals(text(order, "type"))) {
                 // The consignment stock left of each sku of this goods in the order.
                 JsonArray skus = new JsonArray();
                 for (JsonElement other : order.getAsJsonArray("goods")) {
@@ -272,7 +397,7 @@ final class Orders {
                         JsonObject held = new JsonObject();
                         held.addProperty("skuId", otherSku[1].get("skuId").getAsString());
                         held.addProperty("skuDesc", otherSku[1].get("skuName").getAsString());
-                        held.addProperty("skuNum", o.get("num").getAsInt() - (o.has("sold") ? o.get("sold").getAsInt() : 0));
+                        held.addProperty("skuNum", o.get("num").getAsInt() - sold(o));
                         held.addProperty("goodsCostPrice", o.get("price").getAsString());
                         skus.add(held);
                     }

@@ -62,6 +62,7 @@ public class ShopServer extends Dispatcher {
     private JsonObject data;
     private final Map<String, Handler> open = new HashMap<>();
     private final Map<String, Handler> login = new HashMap<>();
+    private final Map<String, Handler> commands = new HashMap<>();
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
     private final Map<String, JsonObject> refreshTokens = new HashMap<>();
     private final AtomicInteger tokenCount = new AtomicInteger();
@@ -87,6 +88,15 @@ public class ShopServer extends Dispatcher {
         SaleKinds.register(this);
         Browse.register(this);
         Images.register(this);
+        // The older endpoint: POST ZJservice?json={"cmd": …, "userId": …}, the command by its cmd,
+        // the caller known by the uuid it sends.
+        open("POST", "ZJservice", call -> {
+            JsonObject json = JsonParser.parseString(call.query("json")).getAsJsonObject();
+            Handler handler = commands.get(json.get("cmd").getAsString());
+            JsonObject user = new JsonObject();
+            user.add("uuid", json.get("userId"));
+            return handler == null ? new MockResponse().setResponseCode(404) : handler.handle(new Call(call.request, user));
+        });
         Checkout.register(this);
     }
 
@@ -135,6 +145,11 @@ public class ShopServer extends Dispatcher {
     /** An endpoint anyone may call; a valid bearer token, when sent, tells the handler the user. */
     void open(String method, String path, Handler handler) {
         open.put(method + " /" + path, handler);
+    }
+
+    /** A command of the ZJservice endpoint; the call's user holds only the uuid its userId names. */
+    void command(String cmd, Handler handler) {
+        commands.put(cmd, handler);
     }
 
     /** An endpoint that needs a valid "Authorization: Bearer" token; 401 otherwise. */

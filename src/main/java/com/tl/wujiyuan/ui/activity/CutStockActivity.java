@@ -124,8 +124,8 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     private void seveData(OrderDetailBean orderDetailBean) {
-        // Only the first goods entry of the order fills the header. An empty goods list throws
-        // here.
+        // Only the first goods entry of the order fills the header and the sku rows. An empty
+        // goods list throws here.
         OrderGoodsBean goodsBean = orderDetailBean.getData().getGoodsList().get(0);
         // With an empty server price the label keeps its layout text.
         if (!TextUtils.isEmpty(goodsBean.getGoodsCurPrice())) {
@@ -133,6 +133,10 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
             tvPriceInterval.setText(price);
         }
         tvGoodsName.setText(goodsBean.getGoodsName());
+        // The skus of that goods with the stock the order holds.
+        list.clear();
+        list.addAll(goodsBean.getGoodsSku());
+        adapter.notifyDataSetChanged();
         Glide.with(this).load(goodsBean.getGoodsImg()).apply(OptionsUtils.transform(this, 5)).into(ivGoodsImg);
     }
 

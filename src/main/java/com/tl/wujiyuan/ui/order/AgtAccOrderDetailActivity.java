@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.adapter.OrderDetailsAdapter;
@@ -76,6 +77,7 @@ public class AgtAccOrderDetailActivity extends BaseActivity {
         // own.
         orderGoodsRecycler.setNestedScrollingEnabled(false);
         mList = new ArrayList<>();
+        orderGoodsRecycler.setAdapter(new OrderDetailsAdapter(mList));
 
     }
 
@@ -154,7 +156,7 @@ public class AgtAccOrderDetailActivity extends BaseActivity {
     private void setAgtAccOrderDetail(AgtAccOrderDetailBean bean) {
         //支付金额
         if(!TextUtils.isEmpty(bean.getOrderSum())) {
-            tvOrderSum.setText(GlobalUtils.getPrice(bean.getOrderSum()));
+            tvOrderSum.setText(GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(bean.getOrderSum())));
         }
         //订单号
         if(!TextUtils.isEmpty(bean.getOrderNo())) {
@@ -177,6 +179,7 @@ public class AgtAccOrderDetailActivity extends BaseActivity {
         if(!ListUtil.isEmpty(bean.getGoodsList())) {
             mList.clear();
             mList.addAll(bean.getGoodsList());
+            orderGoodsRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 }

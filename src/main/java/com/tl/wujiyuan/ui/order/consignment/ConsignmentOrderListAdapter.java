@@ -160,13 +160,12 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
                 break;
             case 11://待结算
                 holder.tv_type.setText("待结算");
-                // Texts and listeners are set for tv_in and tv_right, but all three buttons end
-                // hidden in this case.
+                // tv_in shows the settled (agent sale) orders, tv_right cuts stock.
                 holder.tv_in.setText("查看已结算订单");
                 holder.tv_left.setVisibility(View.GONE);
-                holder.tv_in.setVisibility(View.GONE);
+                holder.tv_in.setVisibility(View.VISIBLE);
                 holder.tv_right.setText("减库存");
-                holder.tv_right.setVisibility(View.GONE);
+                holder.tv_right.setVisibility(View.VISIBLE);
                 holder.tv_in.setOnClickListener(v -> {
                     if (onItemBtnClickListener != null) {
                         onItemBtnClickListener.onItemBtnClick(holder.tv_in.getId(), position);

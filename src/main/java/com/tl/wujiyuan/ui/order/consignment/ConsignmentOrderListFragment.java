@@ -19,6 +19,7 @@ import com.tl.wujiyuan.listener.OnItemClickListener;
 import com.tl.wujiyuan.net.exception.ApiException;
 import com.tl.wujiyuan.rx.BaseObserver;
 import com.tl.wujiyuan.ui.activity.ExpressInfoActivity;
+import com.tl.wujiyuan.ui.activity.CutStockActivity;
 import com.tl.wujiyuan.ui.order.AgtAccOrderListActivity;
 import com.tl.wujiyuan.ui.order.ConOrderDetailsActivity;
 import com.tl.wujiyuan.utils.ActivityUtils;
@@ -276,14 +277,20 @@ public class ConsignmentOrderListFragment extends LoadLazyFragment implements On
                 ActivityUtils.startActivity(ExpressInfoActivity.class, bundle);
                 break;
             case R.id.tv_right:
-                // For tv_right only agentType 3 opens the confirm-receipt dialog; 4 and every
-                // other value do nothing.
+                // For tv_right agentType 3 opens the confirm-receipt dialog and 11 cuts stock; 4
+                // and every other value do nothing.
                 if (agentType != 4)
                     if (agentType == 3) {
                         DialogUtils.createDialog(mContext, "您确定要收货吗?", (dialog, which) -> {
                             confirmOrder(bean.getOrderNo());
                         }, null).show();
 
+                    } else if (agentType == 11) {
+                        Bundle cut = new Bundle();
+                        cut.putString("goodsId", bean.getGoodsList().get(0).getGoodsId());
+                        cut.putString("orderId", bean.getOrderNo());
+                        cut.putString("orderNo", bean.getOrderNo());
+                        ActivityUtils.startActivity(CutStockActivity.class, cut);
                     }
                 break;
             case R.id.tv_in:
