@@ -14,6 +14,10 @@ import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.bean.bean.GeneralBalanceBean;
 import com.tl.wujiyuan.ui.order.confirm.ConfirmOrderActivity;
+import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tl.wujiyuan.ui.activity.ChatActivity;
+import com.tl.wujiyuan.ui.factory.FactoryActivity;
 import com.tl.wujiyuan.ui.login.LoginActivity;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
@@ -35,6 +39,7 @@ import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.startedScreen;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +162,28 @@ public class GeneralGoodsDetailActivityTest {
         tap(popup().findViewById(R.id.tv_to_buy));
         assertEquals("至少1箱起批", ShadowToast.getTextOfLatestToast());
         assertEquals(0, MainTabs.startedScreens().size());
+    }
+    @Test
+    public void theShopRowOpensTheShopAndTheServiceButtonChatsWithTheGoodsCard() {
+        MainTabs.logIn(server);
+        GeneralGoodsDetailActivity detail = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
+        tap(detail.rlFactory);
+        assertEquals("s1", startedScreen(FactoryActivity.class).getStringExtra("shopId"));
+
+        tap(detail.llBottomKefu);
+        Intent chat = startedScreen(ChatActivity.class);
+        assertEquals("s1", ((ChatInfo) chat.getSerializableExtra(ChatActivity.CHAT_INFO)).getId());
+        ChatGoods card = (ChatGoods) chat.getSerializableExtra(ChatActivity.CHAT_GOODS);
+        assertEquals("红富士苹果", card.getGoodsName());
+        assertEquals("4500", card.getGoodsPrice1());
+    }
+
+    @Test
+    public void aTabScrollsToItsAnchor() {
+        GeneralGoodsDetailActivity detail = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
+        detail.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(detail.tabScrollView.getScrollY() > 0);
+        assertEquals(detail.llGoodsComment.getTop(), detail.tabScrollView.getScrollY());
     }
 }
