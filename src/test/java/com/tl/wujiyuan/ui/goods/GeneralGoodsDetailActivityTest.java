@@ -17,6 +17,7 @@ import com.tl.wujiyuan.ui.order.confirm.ConfirmOrderActivity;
 import com.tencent.qcloud.tim.uikit.bean.ChatGoods;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tl.wujiyuan.ui.activity.ChatActivity;
+import com.tl.wujiyuan.ui.common.CommentListActivity;
 import com.tl.wujiyuan.ui.factory.FactoryActivity;
 import com.tl.wujiyuan.ui.login.LoginActivity;
 import com.tl.wujiyuan.ui.main.MainActivity;
@@ -185,5 +186,24 @@ public class GeneralGoodsDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(detail.tabScrollView.getScrollY() > 0);
         assertEquals(detail.llGoodsComment.getTop(), detail.tabScrollView.getScrollY());
+    }
+    @Test
+    public void collectsAndUncollectsTheGoodsAndTheShopAndOpensAllComments() {
+        MainTabs.logIn(server);
+        GeneralGoodsDetailActivity detail = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
+        TestServer.idleUntil(() -> detail.recyclerComment.getChildCount() == 1 && detail.llFactoryRecommend.getVisibility() == View.VISIBLE);
+        tap(detail.tvGoodsCollect);
+        TestServer.idleUntil(() -> "已收藏".contentEquals(detail.tvGoodsCollect.getText()));
+        tap(detail.llFactoryCollect);
+        TestServer.idleUntil(() -> "已收藏".contentEquals(detail.tvFactoryCollect.getText()));
+        GeneralGoodsDetailActivity again = openDetail(GeneralGoodsDetailActivity.class, "g1", 0);
+        assertEquals("已收藏", again.tvGoodsCollect.getText().toString());
+        assertEquals("已收藏", again.tvFactoryCollect.getText().toString());
+        tap(again.tvGoodsCollect);
+        TestServer.idleUntil(() -> "收藏".contentEquals(again.tvGoodsCollect.getText()));
+        MainTabs.startedScreens();
+
+        tap(again.tvAllComment);
+        assertEquals("g1", startedScreen(CommentListActivity.class).getStringExtra("goodsId"));
     }
 }
