@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.adapter.viewpager.TabStatePagerAdapter;
+import com.tl.wujiyuan.ui.goods.AgtGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.FlashSaleGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.FullGiveGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.FullReduceGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.GroupGoodsDetailActivity;
 import com.tl.wujiyuan.ui.goods.TwoGroupDetailActivity;
+import com.tl.wujiyuan.ui.main.AgtFragment;
 import com.tl.wujiyuan.ui.main.HomeFragment;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
@@ -120,7 +122,7 @@ public class SaleKindListsTest {
     private static void tapTab(View strip, String title) {
         for (View view : all(strip)) {
             if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-                tap(view);
+                tap(view.isClickable() ? view : (View) view.getParent());
                 return;
             }
         }
@@ -217,8 +219,45 @@ public class SaleKindListsTest {
         View second = row(shops, 1);
         assertEquals(View.INVISIBLE, second.findViewById(R.id.ll_goods2).getVisibility());
         tap(second);
-        Intent more = startedScreen(FullReduceMoreListActivity.class);
-        assertEquals("s5", more.getStringExtra("shopId"));
-        assertEquals("a2", more.getStringExtra("actId"));
+        FullReduceMoreListActivity more = open(startedScreen(FullReduceMoreListActivity.class));
+        TestServer.idleUntil(() -> more.recyclerView.getChildCount() == 1);
+        assertEquals("惠民副食", more.tvFactoryName.getText().toString());
+        assertEquals("满200元减30元", more.tvActiveContent.getText().toString());
+        assertEquals("气泡水", text(more.recyclerView.getChildAt(0), R.id.tv_goods_name, 0));
+        tap(more.recyclerView.getChildAt(0));
+        assertEquals("g30", startedScreen(FullReduceGoodsDetailActivity.class).getStringExtra("goodsId"));
+    }
+
+    /** The agent goods list of the agent tab's type row at a position. */
+    private AgtMoreListActivity agentTypeList(int position) {
+        MainTabs.logIn(server);
+        ActivityController<MainActivity> main = MainTabs.startOnTab(2);
+        controllers.add(main);
+        RecyclerView types = MainTabs.fragment(main.get(), AgtFragment.class).getView().findViewById(R.id.recycler_view);
+        TestServer.idleUntil(() -> types.getAdapter().getItemCount() == 2 && types.getChildCount() > 0);
+        tap(row(types, position));
+        return open(startedScreen(AgtMoreListActivity.class));
+    }
+
+    @Test
+    public void agentGoodsListATypeAllAndByItsSecondTypes() {
+        AgtMoreListActivity grain = agentTypeList(0);
+        RecyclerView all = list(grain.viewPager, 0, 2);
+        assertEquals(List.of("全部", "米面", "食用油"), titles(grain.viewPager.getAdapter()));
+        assertEquals("五常大米", text(all.getChildAt(0), R.id.tv_goods_name, 0));
+        assertEquals("有机菜籽油", text(all.getChildAt(1), R.id.tv_goods_name, 0));
+
+        tapTab(grain.tabLayout, "食用油");
+        RecyclerView oil = list(grain.viewPager, 2, 1);
+        tap(oil.getChildAt(0));
+        assertEquals("g10", startedScreen(AgtGoodsDetailActivity.class).getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aTypeWithNoGoodsShowsTheEmptyView() {
+        AgtMoreListActivity drinks = agentTypeList(1);
+        RecyclerView water = list(drinks.viewPager, 1, 1);
+        assertEquals("饮用水", titles(drinks.viewPager.getAdapter()).get(1));
+        TestServer.idleUntil(() -> shows(water, "暂无商品"));
     }
 }
