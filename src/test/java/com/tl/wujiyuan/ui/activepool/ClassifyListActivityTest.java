@@ -78,4 +78,13 @@ public class ClassifyListActivityTest {
         tap(oil.getChildAt(1));
         assertEquals("g10", startedScreen(AgtGoodsDetailActivity.class).getStringExtra("goodsId"));
     }
+
+    @Test
+    public void theRecommendedTabPagesOnLoadMore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyListActivity.class)
+                .putExtra("pfgId", "c1").putExtra("pfgName", "新鲜水果");
+        controller = MainTabs.open(intent);
+        RecyclerView all = goods(11); // a page of 10, and the 11th once the list's end shows
+        assertEquals("葡萄", text(all.getChildAt(10), R.id.tv_goods_name1, 0));
+    }
 }

@@ -149,7 +149,7 @@ public class FactoryActivityTest {
 
     @Test
     public void phoneChatAndSearchInTheShop() {
-        FactoryActivity noPhone = open("s3", 8);
+        FactoryActivity noPhone = open("s3", 9);
         tap(noPhone.tvPhone);
         TestServer.idleUntil(() -> "厂家未设置电话号码".equals(ShadowToast.getTextOfLatestToast()));
 
