@@ -88,6 +88,7 @@ public class AboutActivity extends BaseActivity {
         RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).load("https://downloads.example/statics/app/appxz.png").apply(options).into(ivErCode);
         getVersion();
+        getAboutus();
     }
 
     @Override
@@ -180,6 +181,7 @@ public class AboutActivity extends BaseActivity {
         mApiHelper.getAboutus(GlobalFun.getUserId()).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<AboutusBean>() {
             @Override
             public void onSuccess(AboutusBean baseBean) {
+                mAboutUrl = baseBean.getAboutUsUrl();
                 GlobalFun.getHandler().post(new Runnable() {
                     @Override
                     public void run() {

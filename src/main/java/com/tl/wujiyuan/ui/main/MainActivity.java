@@ -9,6 +9,13 @@ import android.support.v4.view.ViewPager;
 
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.base.BaseActivity;
+import com.tl.wujiyuan.bean.RectokenKeFuInfoBean;
+import com.tl.wujiyuan.net.exception.ApiException;
+import com.tl.wujiyuan.rx.BaseObserver;
+import com.tl.wujiyuan.utils.SPStaticUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +76,29 @@ public class MainActivity extends BaseActivity {
         });
         TabLayout tabLayout = findViewById(R.id.main_tab_layout);
         tabLayout.setupWithViewPager(mViewPager);
+        getKefuId();
+    }
+
+    /**
+     * The customer service's IM id ("kefu_id"), which MyCustomerActivity chats with and the message
+     * lists keep at their top.
+     */
+    private void getKefuId() {
+        mApiHelper.getRectokenInfoKefu().compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<RectokenKeFuInfoBean>() {
+            @Override
+            public void onSuccess(RectokenKeFuInfoBean bean) {
+                SPStaticUtils.put("kefu_id", bean.getData());
+            }
+
+            @Override
+            public void onFailed(ApiException e) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
     }
 
     private void addPage(String title, Fragment fragment) {
