@@ -213,6 +213,12 @@ final class Messages {
                 return who;
             }
         }
+        JsonObject service = server.data().getAsJsonObject("service");
+        if (service.get("imId").getAsString().equals(imId)) {
+            who.add("nickName", service.get("name"));
+            who.addProperty("photo", "");
+            return who;
+        }
         return null;
     }
 }

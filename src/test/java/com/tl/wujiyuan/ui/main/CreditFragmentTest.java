@@ -11,6 +11,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.event.TIMMessageEvent;
+import com.tl.wujiyuan.utils.SPStaticUtils;
 import com.tl.wujiyuan.ui.activity.AppealMsgListActivity;
 import com.tl.wujiyuan.ui.activity.ChatActivity;
 import com.tl.wujiyuan.ui.activity.NoticeActivity;
@@ -43,10 +44,11 @@ public class CreditFragmentTest {
     public void setUp() throws Exception {
         MainTabs.logIn(TestServer.start());
         MainTabs.shopSends("s1", "u1001", "您的货已发出");
+        SPStaticUtils.put("kefu_id", "kefu_1"); // the customer service's IM id, as an earlier start stored it
 
         controller = MainTabs.startOnTab(MainTabs.MESSAGES);
         messages = MainTabs.fragment(controller.get(), CreditFragment.class);
-        TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 1);
+        TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 2);
     }
 
     @After
@@ -57,8 +59,9 @@ public class CreditFragmentTest {
 
     @Test
     public void showsTheConversationsNamedByTheServerAndTheUnreadNotices() {
-        View row = messages.conversationLayout.getConversationList().getChildAt(0);
+        View row = messages.conversationLayout.getConversationList().getChildAt(1);
         TestServer.idleUntil(() -> MainTabs.shows(row, "鲜丰水果批发"));
+        assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "在线客服"));
         assertTrue(MainTabs.shows(row, "您的货已发出"));
         TestServer.idleUntil(() -> messages.tvNumNotice.getVisibility() == View.VISIBLE);
         assertEquals("2", messages.tvNumNotice.getText().toString());
@@ -70,7 +73,7 @@ public class CreditFragmentTest {
         startedScreen(NoticeActivity.class);
         tap(messages.llAppeal);
         startedScreen(AppealMsgListActivity.class);
-        tap(messages.conversationLayout.getConversationList().getChildAt(0));
+        tap(messages.conversationLayout.getConversationList().getChildAt(1));
         ChatInfo chat = (ChatInfo) startedScreen(ChatActivity.class).getSerializableExtra("chatInfo");
         assertEquals("s1", chat.getId());
     }
@@ -82,7 +85,7 @@ public class CreditFragmentTest {
     @Test
     public void unreadMessagesBadgeHomeAndTheirRowUntilTheChatIsRead() {
         View homeBadge = MainTabs.fragment(controller.get(), HomeFragment.class).getView().findViewById(R.id.iv_message_unit);
-        View row = messages.conversationLayout.getConversationList().getChildAt(0);
+        View row = messages.conversationLayout.getConversationList().getChildAt(1);
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
         assertTrue(MainTabs.shows(row, "1"));
 
@@ -93,10 +96,10 @@ public class CreditFragmentTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, homeBadge.getVisibility());
-        assertFalse(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(0), "1"));
+        assertFalse(MainTabs.shows(messages.conversationLayout.getConversationList().getChildAt(1), "1"));
 
         MainTabs.shopSends("s2", "u1001", "新到一批大米");
-        TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 2);
+        TestServer.idleUntil(() -> messages.conversationLayout.getConversationList().getChildCount() == 3);
         assertEquals(View.VISIBLE, homeBadge.getVisibility());
         assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList(), "新到一批大米"));
         assertTrue(MainTabs.shows(messages.conversationLayout.getConversationList(), "1"));
