@@ -11,6 +11,7 @@ import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.main.HomeFragment;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
+import com.tl.wujiyuan.utils.SPStaticUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,20 +33,21 @@ public class MessageActivityTest {
     }
 
     /**
-     * Opened from Home's message icon before any chat: the empty view leaves the notice and appeal
-     * rows to the user's finger; after a shop writes, a pull shows its conversation by the shop's
-     * name.
+     * Opened from Home's message icon before any chat: only the customer service's row shows, and
+     * the notice and appeal rows take the user's finger; after a shop writes, a pull shows its
+     * conversation by the shop's name.
      */
     @Test
     public void theRowsStayUsableWithoutChatsAndAPullShowsANewConversation() throws Exception {
         MainTabs.logIn(TestServer.start());
         TIMManager.getInstance().login("u1001", "sig-u1001", null);
         ActivityController<MainActivity> main = MainTabs.startOnTab(0);
+        TestServer.idleUntil(() -> "kefu_1".equals(SPStaticUtils.getString("kefu_id")));
         MainTabs.tap(MainTabs.fragment(main.get(), HomeFragment.class).getView().findViewById(R.id.iv_message));
         MessageActivity screen = MainTabs.<MessageActivity>open(startedScreen(MessageActivity.class)).get();
         View window = screen.getWindow().getDecorView();
         TestServer.idleUntil(() -> "2".contentEquals(screen.tvNumNotice.getText()));
-        assertTrue(MainTabs.shows(window, "暂无消息"));
+        TestServer.idleUntil(() -> MainTabs.shows(window, "在线客服"));
         touch(window, screen.llNotice);
         startedScreen(NoticeActivity.class);
         touch(window, screen.llAppeal);
@@ -56,6 +58,7 @@ public class MessageActivityTest {
         drag(screen.refreshLayout, x, 50, x, 650);
         TestServer.idleUntil(() -> MainTabs.shows(window, "鲜丰水果批发"));
         assertTrue(MainTabs.shows(window, "您的货已发出"));
+        assertTrue(MainTabs.shows(window, "在线客服"));
         assertFalse(MainTabs.shows(window, "暂无消息"));
     }
 
