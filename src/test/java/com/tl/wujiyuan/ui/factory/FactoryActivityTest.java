@@ -3,6 +3,7 @@ package com.tl.wujiyuan.ui.factory;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -148,12 +149,17 @@ public class FactoryActivityTest {
     }
 
     @Test
-    public void phoneChatAndSearchInTheShop() {
+    public void bannerPhoneChatAndSearchInTheShop() {
         FactoryActivity noPhone = open("s3", 9);
         tap(noPhone.tvPhone);
         TestServer.idleUntil(() -> "厂家未设置电话号码".equals(ShadowToast.getTextOfLatestToast()));
 
         FactoryActivity shop = open("s1", 10);
+        ViewPager banner = (ViewPager) shop.banner.getChildAt(0);
+        TestServer.idleUntil(() -> banner.getChildCount() > 0);
+        tap(banner.getChildAt(0)); // the shop's banner names its apples
+        assertEquals("g1", startedScreen(GeneralGoodsDetailActivity.class).getStringExtra("goodsId"));
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(shop.tvPhone);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
