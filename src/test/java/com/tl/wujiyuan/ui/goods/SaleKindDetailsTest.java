@@ -68,6 +68,15 @@ public class SaleKindDetailsTest {
     }
 
     @Test
+    public void aFlashSaleNotStartedCountsDownToItsStartAndRefusesBuying() {
+        FlashSaleGoodsDetailActivity detail = openDetail(FlashSaleGoodsDetailActivity.class, "g12", 6);
+        assertEquals("距离开始:", detail.timeDec.getText().toString());
+        tap(detail.tvBottomBuy);
+        assertEquals("活动未开始,请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, MainTabs.startedScreens().size());
+    }
+
+    @Test
     public void fullGiveShowsItsRuleAndTheServerHoldsItsMinimum() {
         FullGiveGoodsDetailActivity detail = openDetail(FullGiveGoodsDetailActivity.class, "g13", 5);
         assertEquals("满10箱送1箱", detail.tvActiveContent.getText().toString());
