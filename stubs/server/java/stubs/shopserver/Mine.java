@@ -12,12 +12,14 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.tl.wujiyuan.bean.AboutusBean;
 import com.tl.wujiyuan.bean.BaseBean;
+import com.tl.wujiyuan.bean.MyBrowBean;
 import com.tl.wujiyuan.bean.RectokenKeFuInfoBean;
 import com.tl.wujiyuan.bean.VersionBean;
 import com.tl.wujiyuan.bean.bean.AnswerBean;
 import com.tl.wujiyuan.bean.bean.AnswerDetailBean;
 import com.tl.wujiyuan.bean.bean.HeadUrlBean;
 import com.tl.wujiyuan.bean.bean.MineInfoBean;
+import com.tl.wujiyuan.bean.bean.MyCollectListBean;
 import com.tl.wujiyuan.bean.bean.OrderNumBean;
 import com.tl.wujiyuan.bean.bean.SetMineInfoBean;
 
@@ -25,8 +27,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -125,6 +129,118 @@ final class Mine {
             return server.reply(OrderNumBean.class, body);
         });
         registerService(server);
+        registerLists(server);
+    }
+
+    /** The caller's collected goods or shops (Browse keeps them) and footprints (Detail records them). */
+    private static void registerLists(ShopServer server) {
+        // The caller's collected goods (type 0) or shops (type 1), newest first, a page at a time.
+        server.login("GET", "api-gr/collect/list", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject collect : mine(server, "collects", call.user)) {
+                if (!collect.get("type").getAsString().equals(call.query("type"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                if ("0".equals(call.query("type"))) {
+                    JsonObject goods = Detail.goods(server, collect.get("id").getAsString());
+                    row.add("goodsId", goods.get("goodsId"));
+                    row.add("goodsName", goods.get("goodsName"));
+                    row.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
+                    row.addProperty("minprice", String.valueOf(Catalog.lowestPrice(goods)));
+                    row.add("wssubtype", goods.get("wsType"));
+                } else {
+                    JsonObject shop = Cart.shop(server, collect.get("id").getAsString());
+                    row.add("shopId", shop.get("shopId"));
+                    row.add("shopName", shop.get("shopName"));
+                    row.addProperty("shopLogo", Images.url(server, shop.get("shopLogo")));
+                    row.addProperty("shopAddr", place(server, shop.get("townId").getAsString()));
+                }
+                rows.add(row);
+            }
+            return server.reply(MyCollectListBean.class, page(call, rows));
+        });
+        // The goods the caller opened, newest first, a page at a time, each with its collect state.
+        server.login("GET", "api-gr/browse/list", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject footprint : mine(server, "footprints", call.user)) {
+                JsonObject goods = Detail.goods(server, footprint.get("goodsId").getAsString());
+                JsonObject row = new JsonObject();
+                row.addProperty("browId", footprint.get("goodsId").getAsString());
+                row.add("goodsId", goods.get("goodsId"));
+                row.add("goodsName", goods.get("goodsName"));
+                row.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
+                row.addProperty("goodsCurPrice", String.valueOf(Catalog.lowestPrice(goods)));
+                row.addProperty("detailAddr", place(server, goods.get("townId").getAsString()));
+                row.add("goodsType", goods.get("wsType"));
+                row.addProperty("collect", Detail.collected(server, call.user, "0", goods.get("goodsId").getAsString()) ? "1" : "0");
+                rows.add(row);
+            }
+            return server.reply(MyBrowBean.class, page(call, rows));
+        });
+        // One footprint (its id is the goods id: one footprint a goods), or all of the caller's.
+        server.login("DELETE", "api-gs/browse/delall", call -> {
+            removeFootprints(server, call.user, null);
+            return server.reply(BaseBean.class, ShopServer.ok());
+        });
+        ShopServer.Handler deleteOne = call -> {
+            String goodsId = call.url.pathSegments().get(call.url.pathSize() - 1);
+            removeFootprints(server, call.user, goodsId);
+            return server.reply(BaseBean.class, ShopServer.ok());
+        };
+        for (JsonElement goods : server.list("goods")) {
+            server.login("DELETE", "api-gs/browse/" + goods.getAsJsonObject().get("goodsId").getAsString(), deleteOne);
+        }
+    }
+
+    /** The caller's records of a data list, newest (last stored) first. */
+    private static List<JsonObject> mine(ShopServer server, String name, JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        if (server.data().has(name)) {
+            for (JsonElement element : server.list(name)) {
+                if (element.getAsJsonObject().get("userId").getAsString().equals(user.get("uuid").getAsString())) {
+                    mine.add(0, element.getAsJsonObject());
+                }
+            }
+        }
+        return mine;
+    }
+
+    private static void removeFootprints(ShopServer server, JsonObject user, String goodsId) {
+        if (!server.data().has("footprints")) {
+            return;
+        }
+        JsonArray footprints = server.list("footprints");
+        for (int i = footprints.size() - 1; i >= 0; i--) {
+            JsonObject footprint = footprints.get(i).getAsJsonObject();
+            if (footprint.get("userId").getAsString().equals(user.get("uuid").getAsString())
+                    && (goodsId == null || footprint.get("goodsId").getAsString().equals(goodsId))) {
+                footprints.remove(i);
+            }
+        }
+    }
+
+    /** A page of rows as the collect and footprint lists read it: {total, data}. */
+    private static JsonObject page(ShopServer.Call call, List<JsonObject> rows) {
+        JsonArray data = new JsonArray();
+        Catalog.page(rows, Catalog.intQuery(call, "pageNumber", 1), Catalog.intQuery(call, "pageSize", 10)).forEach(data::add);
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.add("data", data);
+        JsonObject body = ShopServer.ok();
+        body.add("data", page);
+        return body;
+    }
+
+    /** The province, city and town of a town id, as one text. */
+    private static String place(ShopServer server, String townId) {
+        for (JsonElement element : server.list("regions")) {
+            JsonObject region = element.getAsJsonObject();
+            if (region.get("townId").getAsString().equals(townId)) {
+                return region.get("province").getAsString() + region.get("city").getAsString() + region.get("town").getAsString();
+            }
+        }
+        return "";
     }
 
     /** The app's newest version, the customer service, its questions, and feedback. */
