@@ -3,24 +3,20 @@ package com.tl.wujiyuan.ui.order.consignment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.activity.CutStockActivity;
-import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
-import com.tl.wujiyuan.ui.main.MineFragment;
 import com.tl.wujiyuan.ui.order.AgtAccOrderDetailActivity;
 import com.tl.wujiyuan.ui.order.AgtAccOrderListActivity;
 import com.tl.wujiyuan.ui.order.ConOrderDetailsActivity;
+import com.tl.wujiyuan.ui.order.OrderScreens;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 
 import org.junit.After;
@@ -28,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsignmentOrderListTest {
 
     private ShopServer server;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final OrderScreens screens = new OrderScreens();
 
     @Before
     public void setUp() throws Exception {
@@ -58,48 +53,22 @@ public class ConsignmentOrderListTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+        screens.closeAll();
     }
 
     /** The consignment orders as the Mine tab's row opens them: the tab shown, once loaded. */
     private ConsignmentOrderListFragment openFromMine(int row) {
-        ActivityController<MainActivity> main = MainTabs.startOnTab(MainTabs.MINE);
-        controllers.add(main);
-        tap(MainTabs.fragment(main.get(), MineFragment.class).getView().findViewById(row));
-        ActivityController<ConsignmentOrderListActivity> screen =
-                MainTabs.open(MainTabs.startedScreen(ConsignmentOrderListActivity.class));
-        controllers.add(screen);
-        ConsignmentOrderListFragment shown = null;
-        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ConsignmentOrderListFragment && fragment.getUserVisibleHint()) {
-                shown = (ConsignmentOrderListFragment) fragment;
-            }
-        }
-        ConsignmentOrderListFragment tab = shown;
+        ConsignmentOrderListFragment tab = screens.openFromMine(row, ConsignmentOrderListActivity.class, ConsignmentOrderListFragment.class);
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() > 0);
         return tab;
     }
 
-    private <T extends android.app.Activity> View open(Class<T> screen) {
-        ActivityController<T> controller = MainTabs.open(MainTabs.startedScreen(screen));
-        controllers.add(controller);
-        return controller.get().getWindow().getDecorView();
+    private View open(Class<? extends android.app.Activity> screen) {
+        return screens.open(screen).getWindow().getDecorView();
     }
 
     private JsonObject stored(String orderNo) {
-        for (JsonElement order : server.data().getAsJsonArray("orders")) {
-            if (order.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(orderNo);
-    }
-
-    private static String shown(View screen, int id) {
-        View view = screen.findViewById(id);
-        return view.isShown() ? ((TextView) view).getText().toString() : "-";
+        return OrderScreens.stored(server, orderNo);
     }
 
     private static void confirmDialog() {
@@ -119,26 +88,26 @@ public class ConsignmentOrderListTest {
         ConsignmentOrderListFragment toReview = openFromMine(R.id.tv_my_wait_examine);
         tap(toReview.recyclerView.getChildAt(0));
         View detail = open(ConOrderDetailsActivity.class);
-        TestServer.idleUntil(() -> "待审核".equals(shown(detail, R.id.tv_order_state)));
-        assertEquals("取消订单", shown(detail, R.id.tv_right));
+        TestServer.idleUntil(() -> "待审核".equals(OrderScreens.shown(detail, R.id.tv_order_state)));
+        assertEquals("取消订单", OrderScreens.shown(detail, R.id.tv_right));
         tap(detail.findViewById(R.id.tv_right));
         confirmDialog();
-        TestServer.idleUntil(() -> "已取消".equals(shown(detail, R.id.tv_order_state)));
+        TestServer.idleUntil(() -> "已取消".equals(OrderScreens.shown(detail, R.id.tv_order_state)));
         assertEquals(6, stored("O20260101005").get("state").getAsInt());
 
         stored("O20260101011").addProperty("time", "2027-01-01 00:00:00"); // done and reviewed, on top
         ConsignmentOrderListFragment all = openFromMine(R.id.tv_my_all);
         tap(all.recyclerView.getChildAt(0));
         View done = open(ConOrderDetailsActivity.class);
-        TestServer.idleUntil(() -> "按时结算，诚信经营".equals(shown(done, R.id.tv_evaluate)));
-        assertEquals("已完成", shown(done, R.id.tv_order_state));
+        TestServer.idleUntil(() -> "按时结算，诚信经营".equals(OrderScreens.shown(done, R.id.tv_evaluate)));
+        assertEquals("已完成", OrderScreens.shown(done, R.id.tv_order_state));
     }
 
     @Test
     public void cutStockSellsTheChosenPiecesAndTheAgentSaleOrderShows() {
         ConsignmentOrderListFragment tab = openFromMine(R.id.tv_my_wait_settlement);
         View row = tab.recyclerView.getChildAt(0);
-        assertEquals("待结算:查看已结算订单,减库存", text(row, R.id.tv_type, 0) + ":" + shown(row, R.id.tv_in) + "," + shown(row, R.id.tv_right));
+        assertEquals("待结算:查看已结算订单,减库存", text(row, R.id.tv_type, 0) + ":" + OrderScreens.shown(row, R.id.tv_in) + "," + OrderScreens.shown(row, R.id.tv_right));
         tap(row.findViewById(R.id.tv_right));
         View cut = open(CutStockActivity.class);
         RecyclerView skus = cut.findViewById(R.id.recyclerView);
@@ -161,8 +130,8 @@ public class ConsignmentOrderListTest {
         assertEquals("订单编号: O20260101009-1", text(sales.getChildAt(0), R.id.tv_order_no, 0));
         tap(sales.getChildAt(0));
         View sale = open(AgtAccOrderDetailActivity.class);
-        TestServer.idleUntil(() -> "O20260101009-1".equals(shown(sale, R.id.tv_order_no)));
-        assertEquals("¥248", shown(sale, R.id.tv_order_sum));
+        TestServer.idleUntil(() -> "O20260101009-1".equals(OrderScreens.shown(sale, R.id.tv_order_no)));
+        assertEquals("¥248", OrderScreens.shown(sale, R.id.tv_order_sum));
         assertEquals(2, ((RecyclerView) sale.findViewById(R.id.order_goods_recycler)).getAdapter().getItemCount());
     }
 

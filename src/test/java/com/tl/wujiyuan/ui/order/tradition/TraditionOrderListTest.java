@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,13 +16,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
-import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
-import com.tl.wujiyuan.ui.main.MineFragment;
 import com.tl.wujiyuan.ui.activity.ApplyRefundActivity;
 import com.tl.wujiyuan.ui.activity.ExpressInfoActivity;
 import com.tl.wujiyuan.ui.activity.GoodsEvaluateActivity;
 import com.tl.wujiyuan.ui.order.OrderDetailsActivity;
+import com.tl.wujiyuan.ui.order.OrderScreens;
 import com.tl.wujiyuan.ui.order.OrderSearchActivity;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 
@@ -32,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,8 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TraditionOrderListTest {
 
     private ShopServer server;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private TraditionOrderListActivity listScreen;
+    private final OrderScreens screens = new OrderScreens();
 
     @Before
     public void setUp() throws Exception {
@@ -70,27 +66,12 @@ public class TraditionOrderListTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+        screens.closeAll();
     }
 
     /** The order list as the Mine tab's row opens it: the tab shown, once its first load is done. */
     private TraditionOrderListFragment openFromMine(int row) {
-        ActivityController<MainActivity> main = MainTabs.startOnTab(MainTabs.MINE);
-        controllers.add(main);
-        tap(MainTabs.fragment(main.get(), MineFragment.class).getView().findViewById(row));
-        ActivityController<TraditionOrderListActivity> screen =
-                MainTabs.open(MainTabs.startedScreen(TraditionOrderListActivity.class));
-        controllers.add(screen);
-        listScreen = screen.get();
-        TraditionOrderListFragment shown = null;
-        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TraditionOrderListFragment && fragment.getUserVisibleHint()) {
-                shown = (TraditionOrderListFragment) fragment;
-            }
-        }
-        TraditionOrderListFragment tab = shown;
+        TraditionOrderListFragment tab = screens.openFromMine(row, TraditionOrderListActivity.class, TraditionOrderListFragment.class);
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() > 0 || shows(tab.getView(), "暂无订单"));
         return tab;
     }
@@ -104,12 +85,7 @@ public class TraditionOrderListTest {
     }
 
     private JsonObject stored(String orderNo) {
-        for (JsonElement order : server.data().getAsJsonArray("orders")) {
-            if (order.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(orderNo);
+        return OrderScreens.stored(server, orderNo);
     }
 
     private static String buttons(View row) {
@@ -168,11 +144,6 @@ public class TraditionOrderListTest {
         assertTrue(buttons(row(tab, 1)).startsWith("待收货"));
     }
 
-    private static String shown(View screen, int id) {
-        View view = screen.findViewById(id);
-        return view.isShown() ? ((android.widget.TextView) view).getText().toString() : "-";
-    }
-
     @Test
     public void detailFollowsTheStateAndDoesEachAction() {
         TraditionOrderListFragment tab = openFromMine(R.id.tv_all_order);
@@ -180,46 +151,42 @@ public class TraditionOrderListTest {
         tab.onRefresh(tab.refreshLayout);
         TestServer.idleUntil(() -> text(tab.recyclerView.getChildAt(0), R.id.tv_orderNo, 0).endsWith("002"));
         tap(tab.recyclerView.getChildAt(0));
-        ActivityController<OrderDetailsActivity> detail = MainTabs.open(MainTabs.startedScreen(OrderDetailsActivity.class));
-        controllers.add(detail);
-        View screen = detail.get().getWindow().getDecorView();
-        TestServer.idleUntil(() -> "O20260101002".equals(shown(screen, R.id.tv_order_no)));
-        assertEquals("待收货/待收货/查看物流/-/确认收货", shown(screen, R.id.title_name) + "/" + shown(screen, R.id.tv_state)
-                + "/" + shown(screen, R.id.tv_left) + "/" + shown(screen, R.id.tv_on) + "/" + shown(screen, R.id.tv_right));
+        OrderDetailsActivity detail = screens.open(OrderDetailsActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        TestServer.idleUntil(() -> "O20260101002".equals(OrderScreens.shown(screen, R.id.tv_order_no)));
+        assertEquals("待收货/待收货/查看物流/-/确认收货", OrderScreens.shown(screen, R.id.title_name) + "/" + OrderScreens.shown(screen, R.id.tv_state)
+                + "/" + OrderScreens.shown(screen, R.id.tv_left) + "/" + OrderScreens.shown(screen, R.id.tv_on) + "/" + OrderScreens.shown(screen, R.id.tv_right));
 
         tap(screen.findViewById(R.id.tv_order_no_copy));
-        ClipboardManager clipboard = (ClipboardManager) detail.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("O20260101002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(screen.findViewById(R.id.tv_left));
         assertEquals("O20260101002", MainTabs.startedScreen(ExpressInfoActivity.class)
                 .getExtras().getString("orderNo"));
         tap(screen.findViewById(R.id.tv_right));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> "待评价".equals(shown(screen, R.id.tv_state)));
-        assertEquals("查看物流/申请退款/去评价", shown(screen, R.id.tv_left) + "/" + shown(screen, R.id.tv_on) + "/" + shown(screen, R.id.tv_right));
+        TestServer.idleUntil(() -> "待评价".equals(OrderScreens.shown(screen, R.id.tv_state)));
+        assertEquals("查看物流/申请退款/去评价", OrderScreens.shown(screen, R.id.tv_left) + "/" + OrderScreens.shown(screen, R.id.tv_on) + "/" + OrderScreens.shown(screen, R.id.tv_right));
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 7
                 && text(tab.recyclerView.getChildAt(0), R.id.tv_type, 0).equals("待评价")); // the list follows
 
         server.data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("state", 1); // apples off sale
-        Intent unpaid = new Intent(detail.get(), OrderDetailsActivity.class).putExtra("orderNo", "O20260101001");
-        ActivityController<OrderDetailsActivity> second = MainTabs.open(unpaid);
-        controllers.add(second);
-        View other = second.get().getWindow().getDecorView();
-        TestServer.idleUntil(() -> "取消订单".equals(shown(other, R.id.tv_on)));
+        Intent unpaid = new Intent(detail, OrderDetailsActivity.class).putExtra("orderNo", "O20260101001");
+        OrderDetailsActivity second = screens.open(unpaid);
+        View other = second.getWindow().getDecorView();
+        TestServer.idleUntil(() -> "取消订单".equals(OrderScreens.shown(other, R.id.tv_on)));
         tap(other.findViewById(R.id.title_pay));
         assertEquals("该订单有下架商品,无法支付", ShadowToast.getTextOfLatestToast());
         tap(other.findViewById(R.id.tv_on));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> "已取消".equals(shown(other, R.id.tv_state)));
+        TestServer.idleUntil(() -> "已取消".equals(OrderScreens.shown(other, R.id.tv_state)));
     }
 
     @Test
     public void searchFindsAnOrderByNumberWithItsButtons() {
-        openFromMine(R.id.tv_all_order);
-        tap(listScreen.findViewById(R.id.iv_order_search));
-        ActivityController<OrderSearchActivity> search = MainTabs.open(MainTabs.startedScreen(OrderSearchActivity.class));
-        controllers.add(search);
-        View screen = search.get().getWindow().getDecorView();
+        tap(openFromMine(R.id.tv_all_order).getActivity().findViewById(R.id.iv_order_search));
+        OrderSearchActivity search = screens.open(OrderSearchActivity.class);
+        View screen = search.getWindow().getDecorView();
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         ((EditText) screen.findViewById(R.id.et_search)).setText("O20260101003");
         tap(screen.findViewById(R.id.tv_search));
@@ -258,22 +225,21 @@ public class TraditionOrderListTest {
     public void refundNeedsAReasonAndSendsItWithThePictures() throws Exception {
         TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_grouping); // the to-ship tab
         tap(tab.recyclerView.getChildAt(0).findViewById(R.id.tv_in));
-        ActivityController<ApplyRefundActivity> refund = MainTabs.open(MainTabs.startedScreen(ApplyRefundActivity.class));
-        controllers.add(refund);
-        View screen = refund.get().getWindow().getDecorView();
+        ApplyRefundActivity refund = screens.open(ApplyRefundActivity.class);
+        View screen = refund.getWindow().getDecorView();
         tap(screen.findViewById(R.id.tv_apply));
         assertEquals("请填写申请退款的原因", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_refund_reason)).setText("发错了规格");
         tap(screen.findViewById(R.id.tv_apply)); // within 2 s of the last tap: dropped
 
-        pickPicture(refund.get(), screen.findViewById(R.id.addImg), 8);
+        pickPicture(refund, screen.findViewById(R.id.addImg), 8);
         waitForImages(1);
-        pickPicture(refund.get(), screen.findViewById(R.id.addImg), 16);
+        pickPicture(refund, screen.findViewById(R.id.addImg), 16);
         waitForImages(3);
         assertEquals(2, stored("O20260101003").get("state").getAsInt());
         Thread.sleep(2000);
         tap(screen.findViewById(R.id.tv_apply));
-        TestServer.idleUntil(() -> refund.get().isFinishing());
+        TestServer.idleUntil(() -> refund.isFinishing());
         JsonObject order = stored("O20260101003");
         assertEquals("10/0/发错了规格", order.get("state") + "/" + order.get("rfstate").getAsString() + "/"
                 + order.getAsJsonObject("refund").get("reason").getAsString());
@@ -287,19 +253,18 @@ public class TraditionOrderListTest {
     public void evaluationSendsStarsWordsAndPictures() throws IOException {
         TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_receive); // the to-evaluate tab
         tap(tab.recyclerView.getChildAt(0).findViewById(R.id.tv_right));
-        ActivityController<GoodsEvaluateActivity> evaluate = MainTabs.open(MainTabs.startedScreen(GoodsEvaluateActivity.class));
-        controllers.add(evaluate);
-        View screen = evaluate.get().getWindow().getDecorView();
+        GoodsEvaluateActivity evaluate = screens.open(GoodsEvaluateActivity.class);
+        View screen = evaluate.getWindow().getDecorView();
         TestServer.idleUntil(() -> shows(screen, "香蕉"));
         ((EditText) screen.findViewById(R.id.et_goods_evaluate)).setText("很新鲜");
         View stars = screen.findViewById(R.id.my_rating_bar);
         float third = stars.getWidth() * 2.5f / 5;
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, third, 5, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, third, 5, 0));
-        pickPicture(evaluate.get(), screen.findViewById(R.id.addImg), 8);
+        pickPicture(evaluate, screen.findViewById(R.id.addImg), 8);
         waitForImages(1);
         tap(screen.findViewById(R.id.tv_submission));
-        TestServer.idleUntil(() -> evaluate.get().isFinishing());
+        TestServer.idleUntil(() -> evaluate.isFinishing());
         JsonObject comment = stored("O20260101006").getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("g6k1/3/很新鲜/1", comment.get("skuId").getAsString() + "/" + comment.get("star") + "/"
                 + comment.get("content").getAsString() + "/" + comment.getAsJsonArray("imgList").size());
@@ -311,10 +276,9 @@ public class TraditionOrderListTest {
     public void logisticsShowsTheCarrierAndTrace() {
         TraditionOrderListFragment tab = openFromMine(R.id.tv_wait_get); // the to-receive tab
         tap(tab.recyclerView.getChildAt(0).findViewById(R.id.tv_left));
-        ActivityController<ExpressInfoActivity> express = MainTabs.open(MainTabs.startedScreen(ExpressInfoActivity.class));
-        controllers.add(express);
-        View screen = express.get().getWindow().getDecorView();
-        TestServer.idleUntil(() -> "京东快递:  JD100002".equals(shown(screen, R.id.tv_shipper)));
+        ExpressInfoActivity express = screens.open(ExpressInfoActivity.class);
+        View screen = express.getWindow().getDecorView();
+        TestServer.idleUntil(() -> "京东快递:  JD100002".equals(OrderScreens.shown(screen, R.id.tv_shipper)));
         RecyclerView traces = screen.findViewById(R.id.recyclerView);
         assertEquals(3, traces.getAdapter().getItemCount());
         assertEquals("配送中 01-03  15:20 杭州西湖区文三路站派送中", text(traces.getChildAt(0), R.id.tv_state, 0) + " "
