@@ -19,8 +19,7 @@ import com.tl.wujiyuan.ui.order.ConOrderDetailsActivity;
 import com.tl.wujiyuan.ui.order.OrderScreens;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.shopserver.ShopServer;
 
 import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
@@ -42,25 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConsignmentOrderListTest {
 
-    private ShopServer server;
-    private final OrderScreens screens = new OrderScreens();
+    @Rule
+    public final OrderScreens screens = new OrderScreens();
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        MainTabs.logIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        screens.closeAll();
-    }
-
-    /** The consignment orders as the Mine tab's row opens them: the tab shown, once loaded. */
     private ConsignmentOrderListFragment openFromMine(int row) {
-        ConsignmentOrderListFragment tab = screens.openFromMine(row, ConsignmentOrderListActivity.class, ConsignmentOrderListFragment.class);
-        TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() > 0);
-        return tab;
+        return screens.openFromMine(row, ConsignmentOrderListActivity.class, ConsignmentOrderListFragment.class);
     }
 
     private View open(Class<? extends android.app.Activity> screen) {
@@ -68,7 +52,7 @@ public class ConsignmentOrderListTest {
     }
 
     private JsonObject stored(String orderNo) {
-        return OrderScreens.stored(server, orderNo);
+        return screens.stored(orderNo);
     }
 
     private static void confirmDialog() {

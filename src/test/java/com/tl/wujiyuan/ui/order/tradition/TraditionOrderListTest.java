@@ -25,8 +25,7 @@ import com.tl.wujiyuan.ui.order.OrderScreens;
 import com.tl.wujiyuan.ui.order.OrderSearchActivity;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +41,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import stubs.shopserver.ShopServer;
 
 import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
@@ -55,25 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TraditionOrderListTest {
 
-    private ShopServer server;
-    private final OrderScreens screens = new OrderScreens();
+    @Rule
+    public final OrderScreens screens = new OrderScreens();
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        MainTabs.logIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        screens.closeAll();
-    }
-
-    /** The order list as the Mine tab's row opens it: the tab shown, once its first load is done. */
     private TraditionOrderListFragment openFromMine(int row) {
-        TraditionOrderListFragment tab = screens.openFromMine(row, TraditionOrderListActivity.class, TraditionOrderListFragment.class);
-        TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() > 0 || shows(tab.getView(), "暂无订单"));
-        return tab;
+        return screens.openFromMine(row, TraditionOrderListActivity.class, TraditionOrderListFragment.class);
     }
 
     /** The row of an order as the adapter binds it. */
@@ -85,7 +69,7 @@ public class TraditionOrderListTest {
     }
 
     private JsonObject stored(String orderNo) {
-        return OrderScreens.stored(server, orderNo);
+        return screens.stored(orderNo);
     }
 
     private static String buttons(View row) {
@@ -132,7 +116,7 @@ public class TraditionOrderListTest {
             JsonObject copy = stored("O20260101008").deepCopy();
             copy.addProperty("orderNo", "O2025" + i);
             copy.addProperty("time", "2025-01-01 00:00:" + (10 + i));
-            server.data().getAsJsonArray("orders").add(copy);
+            screens.server().data().getAsJsonArray("orders").add(copy);
         }
         TraditionOrderListFragment tab = openFromMine(R.id.tv_all_order);
         assertEquals(10, tab.recyclerView.getAdapter().getItemCount());
@@ -170,7 +154,7 @@ public class TraditionOrderListTest {
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 7
                 && text(tab.recyclerView.getChildAt(0), R.id.tv_type, 0).equals("待评价")); // the list follows
 
-        server.data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("state", 1); // apples off sale
+        screens.server().data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("state", 1); // apples off sale
         Intent unpaid = new Intent(detail, OrderDetailsActivity.class).putExtra("orderNo", "O20260101001");
         OrderDetailsActivity second = screens.open(unpaid);
         View other = second.getWindow().getDecorView();
@@ -213,12 +197,12 @@ public class TraditionOrderListTest {
 
     /** Waits until the stand-in holds this many pictures and the app has taken the upload's reply. */
     private void waitForImages(int count) {
-        TestServer.idleUntil(() -> server.data().has("images") && server.data().getAsJsonObject("images").size() == count
+        TestServer.idleUntil(() -> screens.server().data().has("images") && screens.server().data().getAsJsonObject("images").size() == count
                 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private String image(JsonElement url) {
-        return server.data().getAsJsonObject("images").get(url.getAsString().replaceAll(".*id=", "")).getAsString();
+        return screens.server().data().getAsJsonObject("images").get(url.getAsString().replaceAll(".*id=", "")).getAsString();
     }
 
     @Test
