@@ -214,9 +214,11 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
         });
         //删除图片
         imgAdapter.setOnItemChildClickListener((adapter, view12, position) -> {
-            // This removes only the local image at the tapped position. imgList is not touched
-            // here.
+            // The image at the tapped position goes, and with it its uploaded address.
             adapter.getData().remove(position);
+            if (position < imgList.size()) {
+                imgList.remove(position);
+            }
             imgAdapter.notifyDataSetChanged();
             // The footer is dropped once three images exist. Re-add it so the add button comes
             // back when the count falls below three.

@@ -42,7 +42,7 @@ public class AppealMsgActivityTest {
 
     /**
      * An appeal about a goods item: refused without title and content, then sent with a type from
-     * the server and two pictures chosen one by one; it waits in the pending list (newest first) and opens to its
+     * the server and three pictures chosen one by one, one taken back; it waits in the pending list (newest first) and opens to its
      * detail, while the handled one stays in the other list.
      */
     @Test
@@ -60,7 +60,7 @@ public class AppealMsgActivityTest {
         tap(appeal.tvSubmitAppeal);
         assertEquals("申述信息不完整", ShadowToast.getTextOfLatestToast());
 
-        for (int n = 1; n <= 2; n++) {
+        for (int n = 1; n <= 3; n++) {
             tap(appeal.getWindow().getDecorView().findViewById(R.id.addImg));
             ShadowActivity.IntentForResult picker = shadowOf(appeal).getNextStartedActivityForResult();
             Uri picture = Uri.parse("content://media/external/images/media/" + n);
@@ -71,6 +71,10 @@ public class AppealMsgActivityTest {
             shadowOf(appeal).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
             TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
+        // the third picture is taken back, and its address with it
+        appeal.recyclerView.measure(0, 0);
+        appeal.recyclerView.layout(0, 0, 1000, 1000);
+        tap(appeal.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.deleteImg));
         appeal.spAppealType.setSelection(1);
         appeal.etAppealTitle.setText("苹果个头太小");
         appeal.etAppealContent.setText("和图片上的不一样");

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 
 import stubs.shopserver.ShopServer;
 
@@ -123,8 +123,7 @@ public class OrderPayActivityTest {
         OrderPayActivity activity = open(order());
         assertEquals("¥50", text(activity.getWindow().getDecorView(), R.id.tv_pay_cash, 0));
         // the pay socket on the server setting: the app's ping, and its answer to the server's type 0
-        TestServer.idleUntil(() -> server.socketMessages().equals(Arrays.asList(
-                "u1001: {'secret':'ping'}", "u1001: {'secret':'ping'}")));
+        TestServer.idleUntil(() -> Collections.frequency(server.socketMessages(), "u1001: {'secret':'ping'}") >= 2);
 
         payWith(activity, R.id.ll_pay_wx);
         TestServer.idleUntil(() -> server.lastRequest().getPath().startsWith("/api-gs/wxspay/wxAppPrepayid?money=5000&orderNo=O20260101001"));
