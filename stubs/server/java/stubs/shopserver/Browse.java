@@ -179,7 +179,7 @@ final class Browse {
     }
 
     /** The stored user with this id, or null. */
-    private static JsonObject user(ShopServer server, String uuid) {
+    static JsonObject user(ShopServer server, String uuid) {
         for (JsonElement user : server.list("users")) {
             if (user.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
                 return user.getAsJsonObject();

@@ -28,18 +28,19 @@ final class Detail {
 
     static void register(ShopServer server) {
         // One goods item with its skus, shop, the caller's collect state and its sale kind's terms;
-        // a caller known by its token leaves a footprint.
+        // a caller known by the uId it sends leaves a footprint.
         ShopServer.Handler details = call -> {
             JsonObject goods = goods(server, call.query("goodsId"));
             if (goods == null) {
                 return server.reply(GoodsDetailBean.class, ShopServer.fail("商品不存在"));
             }
-            if (call.user != null) {
-                footprint(server, call.user, goods);
+            JsonObject user = Browse.user(server, call.query("uId"));
+            if (user != null) {
+                footprint(server, user, goods);
             }
-            JsonObject data = detail(server, goods, call.user);
+            JsonObject data = detail(server, goods, user);
             if (goods.has("groupPrice")) {
-                tours(server, goods, call.user, call.query("toudid"), data);
+                tours(server, goods, user, call.query("toudid"), data);
             }
             JsonObject body = ShopServer.ok();
             body.add("data", data);

@@ -39,7 +39,7 @@ public class ShopServer extends Dispatcher {
         Object handle(Call call);
     }
 
-    /** One request as the handlers see it: user is the bearer token's, or null on an open endpoint without one. */
+    /** One request as the handlers see it: user is the bearer token's, null on an open endpoint. */
     static class Call {
         final RecordedRequest request;
         final HttpUrl url;
@@ -129,6 +129,10 @@ public class ShopServer extends Dispatcher {
         return lastRequest;
     }
 
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     /** What the apps sent on the pay socket since the reset, as "userId: text". */
     public List<String> socketMessages() {
         return socketMessages;
@@ -142,7 +146,7 @@ public class ShopServer extends Dispatcher {
         return data.getAsJsonArray(name);
     }
 
-    /** An endpoint anyone may call; a valid bearer token, when sent, tells the handler the user. */
+    /** An endpoint anyone may call. */
     void open(String method, String path, Handler handler) {
         open.put(method + " /" + path, handler);
     }
@@ -223,13 +227,14 @@ public class ShopServer extends Dispatcher {
         lastRequest = request;
         String key = request.getMethod() + " " + request.getRequestUrl().encodedPath();
         Handler handler = open.get(key);
-        String auth = request.getHeader("Authorization");
-        JsonObject user = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+        JsonObject user = null;
         if (handler == null) {
             handler = login.get(key);
             if (handler == null) {
                 return new MockResponse().setResponseCode(404);
             }
+            String auth = request.getHeader("Authorization");
+            user = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }

@@ -48,4 +48,20 @@ public final class TestServer {
             }
         }
     }
+
+    /**
+     * Runs the main looper until the server has had no request for half a second, so that a screen
+     * that loads twice (on create and on resume) has taken both answers.
+     */
+    public static void settle() {
+        int[] seen = {-1};
+        long[] since = {0};
+        idleUntil(() -> {
+            if (sServer.requestCount() != seen[0]) {
+                seen[0] = sServer.requestCount();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
 }

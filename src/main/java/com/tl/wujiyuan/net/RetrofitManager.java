@@ -1,9 +1,6 @@
 package com.tl.wujiyuan.net;
 
-import android.text.TextUtils;
-
 import com.tl.wujiyuan.common.Constants;
-import com.tl.wujiyuan.utils.SPStaticUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,13 +22,7 @@ public class RetrofitManager {
     private final Retrofit mLoginRetrofit;
 
     private RetrofitManager() {
-        // The open endpoints get the stored token too, when there is one: the server knows the
-        // user (collect state, footprints) without requiring a login.
-        OkHttpClient client = newClient().addInterceptor(chain -> {
-            String token = SPStaticUtils.getString(Constants.token);
-            return chain.proceed(TextUtils.isEmpty(token) ? chain.request()
-                    : chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build());
-        }).build();
+        OkHttpClient client = newClient().build();
         OkHttpClient loginClient = newClient().addInterceptor(new TokenInterceptor()).build();
         mRetrofit = newRetrofit(client);
         mLoginRetrofit = newRetrofit(loginClient);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -78,8 +79,11 @@ public class FactoryActivityTest {
         return shop;
     }
 
+    /** The name on a goods row, or "" while that row is not laid out. */
     private static String goods(RecyclerView list, int position) {
-        return text(list.getChildAt(position), R.id.tv_goods_name1, 0).trim();
+        View row = list.getChildAt(position);
+        return row == null || MainTabs.views(row, R.id.tv_goods_name1).isEmpty() ? ""
+                : text(row, R.id.tv_goods_name1, 0).trim();
     }
 
     @Test

@@ -61,6 +61,9 @@ public class GeneralGoodsDetailActivityTest {
                 .putExtra("goodsId", goodsId).putExtra("goodsType", goodsType);
         T activity = MainTabs.<T>open(intent).get();
         TestServer.idleUntil(() -> loaded(activity));
+        if (activity instanceof TwoGroupDetailActivity) {
+            TestServer.settle(); // it loads again on its first resume: both answers come before a tap
+        }
         return activity;
     }
 
