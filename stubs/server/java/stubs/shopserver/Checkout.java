@@ -222,11 +222,19 @@ final class Checkout {
         return server.reply(ConfirmPayBean.class, body);
     }
 
-    /** The caller's unpaid order the pay call names, when the money asked is what it costs. */
+    /**
+     * The caller's unpaid order or agent sale order the pay call names, when the money asked is
+     * what it costs.
+     */
     private static JsonObject payable(ShopServer server, ShopServer.Call call) {
         JsonObject order = Orders.order(server, call.user, call.query("orderNo"));
+        boolean unpaid = order != null && order.get("state").getAsInt() == 0;
+        if (order == null) {
+            order = Orders.sale(server, call.user, call.query("orderNo"));
+            unpaid = order != null && !order.has("payTime");
+        }
         String money = call.query("money");
-        if (order == null || order.get("state").getAsInt() != 0 || money == null
+        if (!unpaid || money == null
                 || new BigDecimal(money).compareTo(Orders.payCash(order)) != 0) {
             return null;
         }

@@ -15,7 +15,8 @@
 //   refund {reason, imgs [urls], time} once asked; comments [{skuId, star, content, imgs}] once evaluated;
 //   agtComment {content, star, integrity, imgs} (consignment orders, once reviewed);
 //   settled [{orderNo, time, goods [{skuId, num, price}], payChannel, payTime}] (consignment
-//     orders: the agent sale orders of the pieces cut from their stock).
+//     orders: the agent sale orders of the pieces cut from their stock, unpaid until they have
+//     their payTime; only a paid one counts in its lines' "sold").
 package stubs.shopserver;
 
 import com.google.gson.JsonArray;
@@ -158,8 +159,8 @@ final class Orders {
             body.add("imgList", comment != null ? comment.get("imgs") : new JsonArray());
             return server.reply(AgtCommentBean.class, body);
         });
-        // Sells pieces of a consignment order's stock to settle: an agent sale order to pay for
-        // them at their cost, kept in the order's "settled" list.
+        // Sells pieces of a consignment order's stock to settle: an unpaid agent sale order to pay
+        // for them at their cost, kept in the order's "settled" list; the stock is cut once paid.
         server.command("payAgtSaleOrder", call -> {
             JsonObject request = JsonParser.parseString(call.query("json")).getAsJsonObject();
             JsonObject order = order(server, call.user, json(call, "orderId"));
@@ -190,14 +191,6 @@ final class Orders {
             if (!order.has("settled")) {
                 order.add("settled", new JsonArray());
             }
-            for (JsonElement piece : sold) {
-                for (JsonElement held : order.getAsJsonArray("goods")) {
-                    JsonObject line = held.getAsJsonObject();
-                    if (line.get("skuId").equals(piece.getAsJsonObject().get("skuId"))) {
-                        line.addProperty("sold", sold(line) + piece.getAsJsonObject().get("num").getAsInt());
-                    }
-                }
-            }
             JsonObject settled = new JsonObject();
             settled.addProperty("orderNo", order.get("orderNo").getAsString() + "-" + (order.getAsJsonArray("settled").size() + 1));
             settled.addProperty("time", now());
@@ -208,7 +201,7 @@ final class Orders {
             body.addProperty("payCash", payCash.toPlainString());
             return server.reply(PayOrderBean.class, body);
         });
-        // The agent sale orders of the caller (of one consignment order, when named), newest first.
+        // The paid agent sale orders of the caller (of one consignment order, when named), newest first.
         server.command("getAgtAccOrderList", call -> {
             String of = json(call, "orderId");
             List<JsonObject> found = new ArrayList<>();
@@ -216,7 +209,9 @@ final class Orders {
                 JsonObject order = element.getAsJsonObject();
                 if (isOf(order, call.user) && order.has("settled") && (of.isEmpty() || of.equals(order.get("orderNo").getAsString()))) {
                     for (JsonElement settled : order.getAsJsonArray("settled")) {
-                        found.add(settled.getAsJsonObject());
+                        if (settled.getAsJsonObject().has("payTime")) {
+                            found.add(settled.getAsJsonObject());
+                        }
                     }
                 }
             }
@@ -236,22 +231,17 @@ final class Orders {
         });
         // One agent sale order by its number.
         server.command("getOrderDetail", call -> {
-            for (JsonElement element : server.list("orders")) {
-                JsonObject order = element.getAsJsonObject();
-                for (JsonElement settled : order.has("settled") && isOf(order, call.user) ? order.getAsJsonArray("settled") : new JsonArray()) {
-                    JsonObject sale = settled.getAsJsonObject();
-                    if (sale.get("orderNo").getAsString().equals(json(call, "orderNo"))) {
-                        JsonObject body = ShopServer.ok();
-                        body.add("orderNo", sale.get("orderNo"));
-                        body.addProperty("orderSum", goodsPrice(sale).toPlainString());
-                        body.addProperty("payChannel", text(sale, "payChannel"));
-                        body.addProperty("payTime", text(sale, "payTime"));
-                        body.add("goodsList", goodsLines(server, sale));
-                        return server.reply(AgtAccOrderDetailBean.class, body);
-                    }
-                }
+            JsonObject sale = sale(server, call.user, json(call, "orderNo"));
+            if (sale == null) {
+                return server.reply(AgtAccOrderDetailBean.class, ShopServer.fail("订单不存在"));
             }
-            return server.reply(AgtAccOrderDetailBean.class, ShopServer.fail("订单不存在"));
+            JsonObject body = ShopServer.ok();
+            body.add("orderNo", sale.get("orderNo"));
+            body.addProperty("orderSum", goodsPrice(sale).toPlainString());
+            body.addProperty("payChannel", text(sale, "payChannel"));
+            body.addProperty("payTime", text(sale, "payTime"));
+            body.add("goodsList", goodsLines(server, sale));
+            return server.reply(AgtAccOrderDetailBean.class, body);
         });
         // Stores each Base64 picture of the "file" fields; answers their URLs in the same order.
         server.login("POST", "api-f/goods/image", call -> {
@@ -303,6 +293,19 @@ final class Orders {
             JsonObject order = element.getAsJsonObject();
             if (isOf(order, user) && order.get("orderNo").getAsString().equals(orderNo)) {
                 return order;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's agent sale order with this number, or null. */
+    static JsonObject sale(ShopServer server, JsonObject user, String orderNo) {
+        for (JsonElement element : server.list("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            for (JsonElement settled : order.has("settled") && isOf(order, user) ? order.getAsJsonArray("settled") : new JsonArray()) {
+                if (settled.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+                    return settled.getAsJsonObject();
+                }
             }
         }
         return null;

@@ -135,8 +135,12 @@ public class ApplyRefundActivity extends BaseActivity {
         imgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The adapter's data is imgFile, so the file is removed from imgFile.
+                // The adapter's data is imgFile, so the file is removed from imgFile, and with it
+                // its uploaded address.
                 adapter.getData().remove(position);
+                if (position < imgList.size()) {
+                    imgList.remove(position);
+                }
                 imgAdapter.notifyDataSetChanged();
                 // After a removal there are fewer than 3 images, so the add tile comes back if
                 // onActivityResult removed it.

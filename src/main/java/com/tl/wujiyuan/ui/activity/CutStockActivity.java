@@ -115,10 +115,12 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
 
                     @Override
                     public void onFailed(ApiException e) {
+                        stopLoading();
                     }
 
                     @Override
                     public void onFinish() {
+                        stopLoading();
                     }
                 });
     }

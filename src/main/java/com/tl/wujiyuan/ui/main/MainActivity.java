@@ -117,6 +117,8 @@ public class MainActivity extends BaseActivity {
             mMineFragment.doSomething(requestCode, data);
         } else if (requestCode == 5002) {
             mMineFragment.setName(data);
+        } else if (requestCode == 800) {
+            mMineFragment.notifyNum(requestCode);
         }
     }
 

@@ -133,6 +133,16 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void orderCountsFollowOnReturnFromTheOrderScreens() {
+        openMineLoggedIn();
+        tap(mine.tvWaitPay);
+        Intent orders = startedScreen(TraditionOrderListActivity.class);
+        server.data().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("state", 6); // cancelled there
+        shadowOf(controller.get()).receiveResult(orders, Activity.RESULT_CANCELED, null);
+        TestServer.idleUntil(() -> mine.tvWaitPayNum.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void aNameChangedOnTheRenameOrSettingsScreenShowsOnReturn() {
         openMineLoggedIn();
         tap(mine.tvMyName);

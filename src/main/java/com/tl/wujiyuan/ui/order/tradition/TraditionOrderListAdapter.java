@@ -124,6 +124,7 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                 case 2:
                     holder.tv_type.setText("待发货");
                     holder.tv_right.setText("确认收货");
+                    holder.tv_in.setText("申请退款");
                     holder.tv_left.setVisibility(View.GONE);
                     holder.tv_right.setVisibility(View.GONE);
                     holder.tv_in.setVisibility(View.VISIBLE);
@@ -171,6 +172,7 @@ public class TraditionOrderListAdapter extends RecyclerView.Adapter<TraditionOrd
                 case 4:
                     holder.tv_type.setText("待评价");
                     holder.tv_right.setText("去评价");
+                    holder.tv_in.setText("申请退款");
                     holder.tv_left.setVisibility(View.GONE);
                     holder.tv_right.setVisibility(View.VISIBLE);
                     holder.tv_in.setVisibility(View.VISIBLE);

@@ -3,8 +3,10 @@ package com.tl.wujiyuan.ui.order.consignment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import com.tl.wujiyuan.ui.order.AgtAccOrderListActivity;
 import com.tl.wujiyuan.ui.order.ConOrderDetailsActivity;
 import com.tl.wujiyuan.ui.order.OrderScreens;
 import com.tl.wujiyuan.ui.pay.OrderPayActivity;
+import com.tl.wujiyuan.ui.pay.OrderPayActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +58,18 @@ public class ConsignmentOrderListTest {
         return screens.stored(orderNo);
     }
 
+    /** A finger's tap on the view, through the window, which hands it to whatever lies on top there. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void confirmDialog() {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
@@ -88,7 +103,7 @@ public class ConsignmentOrderListTest {
     }
 
     @Test
-    public void cutStockSellsTheChosenPiecesAndTheAgentSaleOrderShows() {
+    public void cutStockSellsTheChosenPiecesAndOnlyThePaidAgentSaleOrderShows() throws Exception {
         ConsignmentOrderListFragment tab = openFromMine(R.id.tv_my_wait_settlement);
         View row = tab.recyclerView.getChildAt(0);
         assertEquals("待结算:查看已结算订单,减库存", text(row, R.id.tv_type, 0) + ":" + OrderScreens.shown(row, R.id.tv_in) + "," + OrderScreens.shown(row, R.id.tv_right));
@@ -96,7 +111,7 @@ public class ConsignmentOrderListTest {
         View cut = open(CutStockActivity.class);
         RecyclerView skus = cut.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> skus.getChildCount() == 2);
-        assertEquals("10斤装 剩余库存：6", text(skus.getChildAt(0), R.id.tv_sku_name, 0) + " " + text(skus.getChildAt(0), R.id.tv_sku_inventory, 0));
+        assertEquals("10斤装 剩余库存：4", text(skus.getChildAt(0), R.id.tv_sku_name, 0) + " " + text(skus.getChildAt(0), R.id.tv_sku_inventory, 0));
         ((EditText) skus.getChildAt(0).findViewById(R.id.edit_select_num)).setText("4");
         tap(skus.getChildAt(1).findViewById(R.id.iv_sum_add));
         tap(cut.findViewById(R.id.tv_settlement));
@@ -105,7 +120,10 @@ public class ConsignmentOrderListTest {
         Intent pay = started.get(0);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("24800/CutStockActivity", pay.getStringExtra("payCash") + "/" + pay.getStringExtra("tag"));
-        assertEquals(4, stored("O20260101009").getAsJsonArray("goods").get(0).getAsJsonObject().get("sold").getAsInt());
+        OrderPayActivity payScreen = screens.open(pay);
+        OrderPayActivityTest.payWith(payScreen, R.id.ll_pay_zfb); // the stand-in's order string, then Alipay: unpaid
+        TestServer.idleUntil(payScreen::isFinishing);
+        assertEquals(2, stored("O20260101009").getAsJsonArray("goods").get(0).getAsJsonObject().get("sold").getAsInt());
 
         tap(row.findViewById(R.id.tv_in));
         View accounts = open(AgtAccOrderListActivity.class);
@@ -115,8 +133,8 @@ public class ConsignmentOrderListTest {
         tap(sales.getChildAt(0));
         View sale = open(AgtAccOrderDetailActivity.class);
         TestServer.idleUntil(() -> "O20260101009-1".equals(OrderScreens.shown(sale, R.id.tv_order_no)));
-        assertEquals("¥248", OrderScreens.shown(sale, R.id.tv_order_sum));
-        assertEquals(2, ((RecyclerView) sale.findViewById(R.id.order_goods_recycler)).getAdapter().getItemCount());
+        assertEquals("¥84", OrderScreens.shown(sale, R.id.tv_order_sum));
+        assertEquals(1, ((RecyclerView) sale.findViewById(R.id.order_goods_recycler)).getAdapter().getItemCount());
     }
 
     @Test
@@ -129,7 +147,9 @@ public class ConsignmentOrderListTest {
         EditText typed = skus.getChildAt(0).findViewById(R.id.edit_select_num);
         typed.setText("9");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("6/最多选择6", typed.getText() + "/" + ShadowToast.getTextOfLatestToast());
+        assertEquals("4/最多选择4", typed.getText() + "/" + ShadowToast.getTextOfLatestToast());
+        touch(skus.getChildAt(0).findViewById(R.id.iv_sum_reduce)); // a finger's tap: no loading cover left over the page
+        assertEquals("3", typed.getText().toString());
         View second = skus.getChildAt(1);
         for (int i = 0; i < 3; i++) {
             tap(second.findViewById(R.id.iv_sum_add));

@@ -102,9 +102,12 @@ public class TraditionOrderListTest {
     @Test
     public void eachStateShowsItsButtons() {
         TraditionOrderListFragment tab = openFromMine(R.id.tv_all_order);
+        TraditionOrderListAdapter adapter = (TraditionOrderListAdapter) tab.recyclerView.getAdapter();
+        TraditionOrderListAdapter.ViewHolder recycled = adapter.onCreateViewHolder(tab.recyclerView, 0); // one row, bound to each order in turn
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < tab.recyclerView.getAdapter().getItemCount(); i++) {
-            rows.add(buttons(row(tab, i)));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.onBindViewHolder(recycled, i);
+            rows.add(buttons(recycled.itemView));
         }
         assertEquals("[待付款:取消订单,去支付, 待发货:申请退款, 申请退款中:查看详情, 待评价:申请退款,去评价, "
                 + "已完成:, 已取消:, 待收货:查看物流,确认收货]", rows.toString());
