@@ -13,10 +13,6 @@ import com.tl.wujiyuan.bean.bean.BaseMapBean;
 import com.tl.wujiyuan.bean.bean.LoginBean;
 import com.tl.wujiyuan.bean.bean.RefreshTokenBean;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-
 import okhttp3.mockwebserver.MockResponse;
 
 final class Accounts {
@@ -28,8 +24,6 @@ final class Accounts {
     }
 
     static void register(ShopServer server) {
-        // The tokens of WeChat logins (and their refreshes).
-        Set<String> weChatTokens = new HashSet<>();
         // A new access token for a known refresh token; 401 for any other.
         server.open("POST", "sys/refresh_token", call -> {
             JsonObject user = server.userOfRefreshToken(call.query("refresh_token"));
@@ -37,9 +31,6 @@ final class Accounts {
                 return new MockResponse().setResponseCode(401);
             }
             String access = server.issueTokens(user)[0];
-            if (weChatTokens.contains(call.query("refresh_token"))) {
-                weChatTokens.add(access);
-            }
             JsonObject body = new JsonObject();
             body.addProperty("access_token", access);
             return server.reply(RefreshTokenBean.class, body);
@@ -58,7 +49,7 @@ final class Accounts {
             if (user == null || !user.get("password").getAsString().equals(call.query("password"))) {
                 return server.reply(LoginBean.class, ShopServer.fail("用户名或密码错误"));
             }
-            return logIn(server, user, null, LoginBean.class);
+            return logIn(server, user, LoginBean.class);
         });
         // A WeChat account by its unionid; one seen for the first time gets a new account without
         // a phone, which the user binds in the settings.
@@ -69,7 +60,7 @@ final class Accounts {
                 user.addProperty("unionId", call.query("unionid"));
                 user.addProperty("wxName", call.query("nickName"));
             }
-            return logIn(server, user, weChatTokens, UserLoginBean.class);
+            return logIn(server, user, UserLoginBean.class);
         });
         server.open("POST", "api-n/notification-anon/codes", call -> {
             if (empty(call.query("phone"))) {
@@ -103,11 +94,10 @@ final class Accounts {
             user.addProperty("password", call.query("password"));
             return server.reply(BaseBean.class, ShopServer.ok());
         });
-        // What the settings show as bound: the WeChat name after a phone login, the phone after a
-        // WeChat login.
+        // What the settings row shows as bound: the WeChat name for a user with a phone, the phone
+        // for one without (none).
         server.login("POST", "api-u/users/binding", call -> {
-            String name = weChatTokens.contains(call.request.getHeader("Authorization").substring(7))
-                    ? string(call.user, "username") : string(call.user, "wxName");
+            String name = empty(string(call.user, "username")) ? string(call.user, "username") : string(call.user, "wxName");
             JsonObject data = new JsonObject();
             data.addProperty("type", empty(name) ? 0 : 1);
             data.addProperty("name", name);
@@ -189,18 +179,13 @@ final class Accounts {
     }
 
     /**
-     * Tokens and the user as a login answers them, the tokens kept in weChatTokens when given; a
-     * closed account is refused.
+     * Tokens and the user as a login answers them; a closed account is refused.
      */
-    private static Object logIn(ShopServer server, JsonObject user, Set<String> weChatTokens,
-                                Class<? extends LoginBean> bean) {
+    private static Object logIn(ShopServer server, JsonObject user, Class<? extends LoginBean> bean) {
         if (user.has("closed") && user.get("closed").getAsBoolean()) {
             return server.reply(bean, ShopServer.fail("账号已注销"));
         }
         String[] tokens = server.issueTokens(user);
-        if (weChatTokens != null) {
-            weChatTokens.addAll(Arrays.asList(tokens));
-        }
         JsonObject loginUser = new JsonObject();
         for (String name : new String[]{"uuid", "headImgUrl", "type", "username"}) {
             loginUser.add(name, user.get(name));

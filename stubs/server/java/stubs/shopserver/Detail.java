@@ -181,6 +181,9 @@ final class Detail {
             data.add("goodsPrice" + tier, goods.get("goodsPrice" + tier));
         }
         data.addProperty("goodsCurPrice", price);
+        if (goods.has("costPrice")) {
+            data.add("goodsCostPrice", goods.get("costPrice")); // an agent goods item's base price
+        }
         data.addProperty("minprice", String.valueOf(Catalog.lowestPrice(goods)));
         data.add("goodsOrigPrice", goods.get("origPrice"));
         data.add("origprice", goods.get("origPrice"));
@@ -192,8 +195,8 @@ final class Detail {
             item.add("skuValue1", sku.get("skuName"));
             item.add("skuNum", sku.get("stock"));
             item.addProperty("goodsCurPrice", skuPrice(goods, sku));
-            if (goods.has("groupPrice")) {
-                item.add("goodsCostPrice", goods.get("groupPrice"));
+            if (goods.has("groupPrice") || goods.has("costPrice")) {
+                item.add("goodsCostPrice", goods.get(goods.has("groupPrice") ? "groupPrice" : "costPrice"));
             }
             item.add("goodsOrigPrice", goods.get("origPrice"));
             item.addProperty("goodsImg", Images.url(server, sku.has("img") ? sku.get("img") : goods.get("goodsImg")));
@@ -351,6 +354,9 @@ final class Detail {
             sku.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
             sku.addProperty("goodsCurPrice", price);
             sku.addProperty("goodsOrigPrice", goods.get("origPrice").getAsString());
+            if (goods.has("costPrice")) {
+                sku.add("goodsCostPrice", goods.get("costPrice"));
+            }
             sku.addProperty("goodsBuyNum", String.valueOf(num));
             JsonObject item = new JsonObject();
             item.addProperty("goodsId", goods.get("goodsId").getAsString());

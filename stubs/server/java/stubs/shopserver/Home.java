@@ -29,8 +29,8 @@ final class Home {
     }
 
     static void register(ShopServer server) {
-        // The home banner and the agent-sale picture of a town. The open call carries no user, so the
-        // state is that of one who has not applied; getIsNoAgtSale tells the user's own.
+        // The home banner and the agent-sale picture of a town, with the agent-sale state of the
+        // caller whose token the call carries (a guest's: not applied).
         server.open("GET", "api-gr/home/info", call -> {
             JsonArray ads = new JsonArray();
             for (JsonObject ad : ads(server, call.query("towncode"), 1, HOME_AD_TYPE)) {
@@ -43,7 +43,7 @@ final class Home {
             }
             JsonObject data = new JsonObject();
             data.add("ad", ads);
-            data.addProperty("agtSale", AGT_NOT_APPLIED);
+            data.addProperty("agtSale", agtSale(server.userOf(call.request)));
             data.addProperty("asImg", Images.url(server, server.data().getAsJsonObject("home").get("asImg")));
             JsonObject body = ShopServer.ok();
             body.add("data", data);
@@ -117,7 +117,7 @@ final class Home {
         // The calling user's agent-sale state: 0 under review, 1 approved, 2 rejected, 3 not applied.
         server.login("GET", "api-b/agtsale/in", call -> {
             JsonObject body = ShopServer.ok();
-            body.addProperty("data", call.user.has("agtSale") ? call.user.get("agtSale").getAsInt() : AGT_NOT_APPLIED);
+            body.addProperty("data", agtSale(call.user));
             return server.reply(IsNoAgtSaleBean.class, body);
         });
         // The agent-sale goods of a town (or of one shop there), grouped by first-level category.
@@ -225,5 +225,10 @@ final class Home {
     static void fullGive(JsonObject goods, JsonObject item) {
         item.add("fullnum", goods.get("fullNum"));
         item.add("freenum", goods.get("freeNum"));
+    }
+
+    /** A user's agent-sale state: 0 under review, 1 approved, 2 rejected, 3 not applied (a guest too). */
+    private static int agtSale(JsonObject user) {
+        return user != null && user.has("agtSale") ? user.get("agtSale").getAsInt() : AGT_NOT_APPLIED;
     }
 }

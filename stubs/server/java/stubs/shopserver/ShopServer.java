@@ -161,6 +161,12 @@ public class ShopServer extends Dispatcher {
         login.put(method + " /" + path, handler);
     }
 
+    /** The user whose valid access token the request carries, or null. */
+    JsonObject userOf(RecordedRequest request) {
+        String auth = request.getHeader("Authorization");
+        return auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+    }
+
     /** New access and refresh tokens for a user. */
     String[] issueTokens(JsonObject user) {
         int n = tokenCount.incrementAndGet();
@@ -233,8 +239,7 @@ public class ShopServer extends Dispatcher {
             if (handler == null) {
                 return new MockResponse().setResponseCode(404);
             }
-            String auth = request.getHeader("Authorization");
-            user = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+            user = userOf(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }

@@ -1,6 +1,9 @@
 package com.tl.wujiyuan.net;
 
+import android.text.TextUtils;
+
 import com.tl.wujiyuan.common.Constants;
+import com.tl.wujiyuan.utils.SPStaticUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +25,13 @@ public class RetrofitManager {
     private final Retrofit mLoginRetrofit;
 
     private RetrofitManager() {
-        OkHttpClient client = newClient().build();
+        // The open endpoints get the stored token too, when there is one: the home info answers
+        // the user's own agent-sale state.
+        OkHttpClient client = newClient().addInterceptor(chain -> {
+            String token = SPStaticUtils.getString(Constants.token);
+            return chain.proceed(TextUtils.isEmpty(token) ? chain.request()
+                    : chain.request().newBuilder().addHeader("Authorization", "Bearer " + token).build());
+        }).build();
         OkHttpClient loginClient = newClient().addInterceptor(new TokenInterceptor()).build();
         mRetrofit = newRetrofit(client);
         mLoginRetrofit = newRetrofit(loginClient);

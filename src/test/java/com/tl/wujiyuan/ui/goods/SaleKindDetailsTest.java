@@ -123,6 +123,7 @@ public class SaleKindDetailsTest {
     public void agentGoodsRefuseACountBelowTheMinimumAndConsignToAgentConfirmation() {
         AgtGoodsDetailActivity detail = openDetail(AgtGoodsDetailActivity.class, "g9", 3);
         assertEquals("5", detail.tvMinNum.getText().toString());
+        assertEquals("85", detail.tvGoodsCurPrice.getText().toString()); // the base price
         assertEquals("单笔代销限购量: 50袋", detail.tvSingleLimit.getText().toString());
 
         tap(detail.tvBottomBuy);

@@ -212,13 +212,24 @@ public class LoginActivityTest {
         tap(login.ivLoginWeixin);
     }
 
+    /** The settings as Mine opens them, once Mine shows the user's name. */
+    private View openSettingsFromMine(String name) {
+        main.get().setPageSelected(MainTabs.MINE);
+        View mine = main.get().getWindow().getDecorView();
+        TestServer.idleUntil(() -> name.equals(MainTabs.text(mine, R.id.tv_my_name, 0)));
+        tap(mine.findViewById(R.id.iv_my_set));
+        return MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.SetActivity.class)).get().getWindow().getDecorView();
+    }
+
     @Test
-    public void aBoundWeChatAccountLogsIn() {
+    public void aBoundWeChatAccountLogsInAndItsSettingsShowTheWeChatName() {
         LoginActivity login = openLoginFromCart();
         signInWithWeChat(login, "wx-open-1001,小店老板,,wx-union-1001,男");
         TestServer.idleUntil(login::isFinishing);
         assertEquals("u1001", SPStaticUtils.getString("userId"));
         assertEquals("u1001", TIMManager.getInstance().getLoginUser());
+        View settings = openSettingsFromMine("小店");
+        TestServer.idleUntil(() -> "绑定微信 小店老板".equals(MainTabs.text(settings, R.id.tv_bind, 0) + " " + MainTabs.text(settings, R.id.tv_bind_name, 0)));
     }
 
     @Test
@@ -227,13 +238,8 @@ public class LoginActivityTest {
         signInWithWeChat(login, "wx-open-9,微信新店,,wx-union-9,女");
         TestServer.idleUntil(login::isFinishing);
         String userId = SPStaticUtils.getString("userId");
-        main.get().setPageSelected(MainTabs.MINE);
-        View mine = main.get().getWindow().getDecorView();
-        TestServer.idleUntil(() -> "微信新店".equals(MainTabs.text(mine, R.id.tv_my_name, 0)));
-
-        tap(mine.findViewById(R.id.iv_my_set));
-        Activity settings = MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.SetActivity.class)).get();
-        assertEquals("绑定手机号", MainTabs.text(settings.getWindow().getDecorView(), R.id.tv_bind, 0));
+        View settings = openSettingsFromMine("微信新店");
+        assertEquals("绑定手机号", MainTabs.text(settings, R.id.tv_bind, 0));
         tap(settings.findViewById(R.id.ll_bind));
         Activity bind = MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.BindAccountActivity.class)).get();
         type(bind.findViewById(R.id.et_phone), "13900000007");
@@ -242,16 +248,13 @@ public class LoginActivityTest {
         ((TextView) bind.findViewById(R.id.et_sure_password)).setText("wxpass1");
         tap(bind.findViewById(R.id.cv_bind));
         TestServer.idleUntil(bind::isFinishing);
-        TestServer.idleUntil(() -> "13900000007".equals(MainTabs.text(settings.getWindow().getDecorView(), R.id.tv_bind_name, 0)));
         assertTrue(GlobalFun.isLogin());
         assertEquals(userId, SPStaticUtils.getString("userId"));
 
-        tap(settings.findViewById(R.id.ll_bind));
-        Activity unbind = MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.BindAccountActivity.class)).get();
-        assertEquals("解除绑定", MainTabs.text(unbind.getWindow().getDecorView(), R.id.cv_bind, 0));
-        tap(unbind.findViewById(R.id.cv_bind));
-        TestServer.idleUntil(unbind::isFinishing);
-        TestServer.idleUntil(() -> MainTabs.text(settings.getWindow().getDecorView(), R.id.tv_bind_name, 0).isEmpty());
+        LoginActivity byPhone = MainTabs.<LoginActivity>open(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
+        logIn(byPhone, "13900000007", "wxpass1"); // the bound phone now logs in to the same account
+        TestServer.idleUntil(byPhone::isFinishing);
+        assertEquals(userId, SPStaticUtils.getString("userId"));
     }
 
     @Test

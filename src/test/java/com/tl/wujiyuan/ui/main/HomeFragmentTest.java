@@ -149,6 +149,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theHomeInfoCarriesTheCallersAgentState() {
+        logIn("13800000001", "u1001");
+        openHome();
+        assertEquals(1, GlobalFun.getAgtState());
+    }
+
+    @Test
     public void agentSaleUnderReviewSaysSo() {
         tapAgentSaleAs("13800000002", "u1002");
         TestServer.idleUntil(() -> ShadowToast.shownToastCount() == 1);

@@ -203,6 +203,7 @@ public class ConfirmOrderActivityTest {
         count(0, "5");
         tap(popup().findViewById(R.id.tv_to_buy));
         Activity confirm = openConfirmation(AgtConfirmOrderActivity.class);
+        assertEquals("¥85", text(confirm.getWindow().getDecorView(), R.id.tv_sku_price, 0)); // the base price
         tap(confirm.findViewById(R.id.commitOrderTv));
         Intent details = started(ConOrderDetailsActivity.class);
         assertEquals("申请代销成功，请等待审核", ShadowToast.getTextOfLatestToast());
