@@ -234,7 +234,8 @@ final class Browse {
             String[][] names = {{"goodsid", "goodsId", "id"}, {"goodsname", "goodsName", "name"},
                     {"goodsimg", "goodsImg", "img"}, {"goodsunit", "goodsUnit", "unit"},
                     {"goodssales", "goodsSales", "sales"}, {"shopname", "shopName"}, {"wssubtype", "wsType"},
-                    {"curprice", "goodsCurPrice"}, {"origprice", "originprice", "goodsOrigPrice"}};
+                    {"curprice", "goodsCurPrice"}, {"origprice", "originprice", "goodsOrigPrice"},
+                    {"starttime", "actStarttime", "csgStartTime"}, {"endtime", "actEndtime", "csgEndTime"}};
             for (String[] same : names) {
                 for (int i = 1; i < same.length; i++) {
                     row.add(same[i], row.get(same[0]));

@@ -148,6 +148,7 @@ public class SaleKindListsTest {
         RecyclerView all = list(flash.viewPager, 0, 3);
         assertEquals(List.of("全部", "新鲜水果", "酒水饮料"), titles(flash.viewPager.getAdapter()));
         assertEquals("砂糖橘", text(all.getChildAt(0), R.id.tv_goods_name, 0));
+        assertTrue(all.getChildAt(0).findViewById(R.id.tv_goods_name).getWidth() > 0);
         assertEquals("距离结束", text(all.getChildAt(0), R.id.tv_goods_active_start, 0));
         assertEquals("距离开始", text(row(all, 1), R.id.tv_goods_active_start, 0));
 
@@ -176,6 +177,7 @@ public class SaleKindListsTest {
         GroupListActivity group = fromHomeBanner(4, GroupListActivity.class);
         RecyclerView all = list(group.viewPager, 0, 11); // 10 goods and the load-more row
         assertEquals("距离结束", text(all.getChildAt(0), R.id.tv_active_start, 0));
+        assertTrue(all.getChildAt(0).findViewById(R.id.tv_goods_name).getWidth() > 0);
 
         all.scrollToPosition(10);
         TestServer.idleUntil(() -> all.getAdapter().getItemCount() == 12);

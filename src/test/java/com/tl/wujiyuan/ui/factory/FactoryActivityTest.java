@@ -94,6 +94,7 @@ public class FactoryActivityTest {
         assertEquals("已收藏", shop.tvCollect.getText().toString()); // collected in the data
         assertTrue(MainTabs.shows(shop.xTablayout, "全部") && MainTabs.shows(shop.xTablayout, "食用油"));
         assertEquals("东北大米", goods(shop.recyclerView, 0));
+        assertTrue(MainTabs.shows(shop.recyclerView, "结束倒计时")); // the agent goods' countdown
         TestServer.idleUntil(() -> shop.rlAgtArea.isShown());
         assertEquals("五常大米", shop.tvGoodsName.getText().toString());
 
@@ -136,6 +137,7 @@ public class FactoryActivityTest {
         FactoryActivity shop = open("s1", 10);
         tap(shop.llSaleSort);
         sortedFromTo(shop, "砂糖橘", "哈密瓜");
+        assertEquals("结束倒计时", text(shop.recyclerView.getChildAt(0), R.id.tv_goods_active_start, 0)); // the flash sale's
         tap(shop.llSaleSort);
         sortedFromTo(shop, "火龙果", "砂糖橘");
         tap(shop.llPriceSort);
