@@ -13,6 +13,10 @@ import com.tl.wujiyuan.bean.bean.BaseMapBean;
 import com.tl.wujiyuan.bean.bean.LoginBean;
 import com.tl.wujiyuan.bean.bean.RefreshTokenBean;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import okhttp3.mockwebserver.MockResponse;
 
 final class Accounts {
@@ -24,15 +28,21 @@ final class Accounts {
     }
 
     static void register(ShopServer server) {
+        // The tokens of sessions begun by a WeChat login of an account that had no phone then, and
+        // of their refreshes: the binding answers them the phone.
+        Set<String> phoneSessions = new HashSet<>();
         // A new access token for a known refresh token; 401 for any other.
         server.open("POST", "sys/refresh_token", call -> {
             JsonObject user = server.userOfRefreshToken(call.query("refresh_token"));
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }
-            String access = server.issueTokens(user)[0];
+            String[] tokens = server.issueTokens(user);
+            if (phoneSessions.contains(call.query("refresh_token"))) {
+                phoneSessions.addAll(Arrays.asList(tokens));
+            }
             JsonObject body = new JsonObject();
-            body.addProperty("access_token", access);
+            body.addProperty("access_token", tokens[0]);
             return server.reply(RefreshTokenBean.class, body);
         });
         // The IM signature of the logged-in user; GET renews it.
@@ -49,7 +59,7 @@ final class Accounts {
             if (user == null || !user.get("password").getAsString().equals(call.query("password"))) {
                 return server.reply(LoginBean.class, ShopServer.fail("用户名或密码错误"));
             }
-            return logIn(server, user, LoginBean.class);
+            return logIn(server, user, LoginBean.class, null);
         });
         // A WeChat account by its unionid; one seen for the first time gets a new account without
         // a phone, which the user binds in the settings.
@@ -60,7 +70,7 @@ final class Accounts {
                 user.addProperty("unionId", call.query("unionid"));
                 user.addProperty("wxName", call.query("nickName"));
             }
-            return logIn(server, user, UserLoginBean.class);
+            return logIn(server, user, UserLoginBean.class, empty(string(user, "username")) ? phoneSessions : null);
         });
         server.open("POST", "api-n/notification-anon/codes", call -> {
             if (empty(call.query("phone"))) {
@@ -94,10 +104,11 @@ final class Accounts {
             user.addProperty("password", call.query("password"));
             return server.reply(BaseBean.class, ShopServer.ok());
         });
-        // What the settings row shows as bound: the WeChat name for a user with a phone, the phone
-        // for one without (none).
+        // What the settings row shows as bound: the phone to a session of phoneSessions (the row
+        // offers phone binding there), the WeChat name to any other.
         server.login("POST", "api-u/users/binding", call -> {
-            String name = empty(string(call.user, "username")) ? string(call.user, "username") : string(call.user, "wxName");
+            String token = call.request.getHeader("Authorization").substring("Bearer ".length());
+            String name = phoneSessions.contains(token) ? string(call.user, "username") : string(call.user, "wxName");
             JsonObject data = new JsonObject();
             data.addProperty("type", empty(name) ? 0 : 1);
             data.addProperty("name", name);
@@ -179,13 +190,17 @@ final class Accounts {
     }
 
     /**
-     * Tokens and the user as a login answers them; a closed account is refused.
+     * Tokens and the user as a login answers them, kept in the session set if one is given; a
+     * closed account is refused.
      */
-    private static Object logIn(ShopServer server, JsonObject user, Class<? extends LoginBean> bean) {
+    private static Object logIn(ShopServer server, JsonObject user, Class<? extends LoginBean> bean, Set<String> session) {
         if (user.has("closed") && user.get("closed").getAsBoolean()) {
             return server.reply(bean, ShopServer.fail("账号已注销"));
         }
         String[] tokens = server.issueTokens(user);
+        if (session != null) {
+            session.addAll(Arrays.asList(tokens));
+        }
         JsonObject loginUser = new JsonObject();
         for (String name : new String[]{"uuid", "headImgUrl", "type", "username"}) {
             loginUser.add(name, user.get(name));

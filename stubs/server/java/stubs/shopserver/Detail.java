@@ -296,9 +296,9 @@ final class Detail {
 
     /**
      * Prices one shop's chosen skus by the sale kind ("together" and "common" by quantity tier,
-     * "tour" with a flag of 0 or 1 at the group price, the others at each sku's price), checks
-     * stock and the kind's terms, and keeps the quote (with the shop's full-reduce activity and
-     * freight) under an order token. Answers the reply body: the quote, or the refusal.
+     * "tour" with a flag of 0 or 1 at the group price, "agtsale" at the base price, the others at
+     * each sku's price), checks stock and the kind's terms, and keeps the quote (with the shop's
+     * full-reduce activity and freight) under an order token. Answers the reply body: the quote, or the refusal.
      */
     static JsonObject quote(ShopServer server, ShopServer.Call call, String kind) {
         JsonObject request = Cart.json(call).getAsJsonObject();
@@ -341,7 +341,8 @@ final class Detail {
             int num = c[2].get("goodsBuyNum").getAsInt();
             String price = kind.equals("together") || kind.equals("common")
                     ? Cart.tierPrice(goods, goodsNums.get(goods.get("goodsId").getAsString()))
-                    : kind.equals("tour") && !"2".equals(flag) ? goods.get("groupPrice").getAsString() : skuPrice(goods, c[1]);
+                    : kind.equals("tour") && !"2".equals(flag) ? goods.get("groupPrice").getAsString()
+                    : kind.equals("agtsale") ? goods.get("costPrice").getAsString() : skuPrice(goods, c[1]);
             BigDecimal amount = new BigDecimal(price).multiply(BigDecimal.valueOf(num));
             goodsPrice = goodsPrice.add(amount);
             if (goods.get("wsType").getAsInt() == Cart.FULL_REDUCE) {

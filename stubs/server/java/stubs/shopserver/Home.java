@@ -135,7 +135,7 @@ final class Home {
                         item.add("goodsId", goods.get("goodsId"));
                         item.add("goodsName", goods.get("goodsName"));
                         item.addProperty("goodsImg", Images.url(server, goods.get("goodsImg")));
-                        item.addProperty("goodsCurPrice", String.valueOf(Catalog.lowestPrice(goods)));
+                        item.add("goodsCurPrice", goods.get("costPrice")); // the base price
                         item.addProperty("soldout", soldOut(goods));
                         goodsList.add(item);
                     }

@@ -103,6 +103,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
             // 满送商品
             case 5:
                 sale = "满" + item.getFullnum() + item.getUnit() + "送" + item.getFreenum() + item.getUnit();
+                helper.getView(R.id.rl_time).setVisibility(View.INVISIBLE);
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale1).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale2).setVisibility(View.VISIBLE);
@@ -110,6 +111,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
             //团购活动
             case 7:
                 Log.e(TAG, "convert:团购 "+item.getOrigprice());
+                helper.getView(R.id.rl_time).setVisibility(View.INVISIBLE);
                 // The original (struck-through) price is filled and shown only for types 3, 6, 7
                 // and 8.
                 helper.setText(R.id.tv_goods_origin_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getOrigprice())));
@@ -127,6 +129,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
                 helper.getView(R.id.tv_sale_message).setVisibility(View.VISIBLE);
                 break;
             case 4:
+                helper.getView(R.id.rl_time).setVisibility(View.INVISIBLE);
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale1).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale2).setVisibility(View.VISIBLE);
@@ -134,6 +137,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
             //二人团
             case 8:
                 Log.e(TAG, "convert:二人 "+item.getOrigprice());
+                helper.getView(R.id.rl_time).setVisibility(View.INVISIBLE);
                 helper.setText(R.id.tv_goods_cur_price, NumberUtils.stringToDoublePrice(item.getMinprice()));
                 helper.setText(R.id.tv_goods_origin_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getOrigprice())));
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.VISIBLE);

@@ -478,6 +478,7 @@ public class OrderDetailsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(orderDetailBean.getData().getRfdtate())) {
                 if (orderDetailBean.getData().getRfdtate().equals("0")) {//退款申请中
                     if (!TextUtils.isEmpty(orderDetailBean.getData().getRfdreason())) {
+                        llReason.setVisibility(View.VISIBLE);
                         tvRfdReason.setText(orderDetailBean.getData().getRfdreason());
                         tvHandleTime.setText(orderDetailBean.getData().getRfuptime());
                         if (!TextUtils.isEmpty(orderDetailBean.getData().getRfdimg())) {

@@ -134,6 +134,6 @@ public class SaleKindDetailsTest {
         tap(popup().findViewById(R.id.tv_to_buy));
         Intent confirm = started(AgtConfirmOrderActivity.class);
         assertEquals("/api-gs/order/agtsale", server.lastRequest().getPath());
-        assertEquals("49000", ((GeneralBalanceBean) confirm.getSerializableExtra("bean")).getData().getPayCash());
+        assertEquals("42500", ((GeneralBalanceBean) confirm.getSerializableExtra("bean")).getData().getPayCash());
     }
 }

@@ -248,13 +248,16 @@ public class LoginActivityTest {
         ((TextView) bind.findViewById(R.id.et_sure_password)).setText("wxpass1");
         tap(bind.findViewById(R.id.cv_bind));
         TestServer.idleUntil(bind::isFinishing);
+        TestServer.idleUntil(() -> "13900000007".equals(MainTabs.text(settings, R.id.tv_bind_name, 0)));
         assertTrue(GlobalFun.isLogin());
         assertEquals(userId, SPStaticUtils.getString("userId"));
 
-        LoginActivity byPhone = MainTabs.<LoginActivity>open(new android.content.Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).get();
-        logIn(byPhone, "13900000007", "wxpass1"); // the bound phone now logs in to the same account
-        TestServer.idleUntil(byPhone::isFinishing);
-        assertEquals(userId, SPStaticUtils.getString("userId"));
+        tap(settings.findViewById(R.id.ll_bind));
+        Activity unbind = MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.BindAccountActivity.class)).get();
+        assertEquals("解除绑定", MainTabs.text(unbind.getWindow().getDecorView(), R.id.cv_bind, 0));
+        tap(unbind.findViewById(R.id.cv_bind));
+        TestServer.idleUntil(unbind::isFinishing);
+        TestServer.idleUntil(() -> MainTabs.text(settings, R.id.tv_bind_name, 0).isEmpty());
     }
 
     @Test

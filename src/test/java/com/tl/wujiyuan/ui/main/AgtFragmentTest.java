@@ -60,7 +60,7 @@ public class AgtFragmentTest {
         View grain = agt.recyclerView.getChildAt(0);
         assertEquals("粮油米面", text(grain, R.id.tv_classify_name, 0));
         assertEquals("五常大米", text(grain, R.id.tv_goods_name, 0));
-        assertEquals("商品底价：¥98", text(grain, R.id.tv_goods_cur_price, 0));
+        assertEquals("商品底价：¥85", text(grain, R.id.tv_goods_cur_price, 0));
         assertEquals("有机菜籽油", text(grain, R.id.tv_goods2_name, 0));
         agt.recyclerView.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();

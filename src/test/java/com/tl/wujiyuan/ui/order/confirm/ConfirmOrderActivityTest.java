@@ -209,6 +209,7 @@ public class ConfirmOrderActivityTest {
         assertEquals("申请代销成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(orders(), orders().contains("{\"orderNo\":\"" + details.getStringExtra("orderNo")
                 + "\",\"userId\":\"u1001\",\"shopId\":\"s2\",\"type\":1,\"state\":9,"));
+        assertTrue(orders(), orders().contains("\"num\":5,\"price\":\"8500\"}")); // at the base price
     }
 
     @Test
