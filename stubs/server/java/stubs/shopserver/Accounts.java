@@ -45,14 +45,12 @@ final class Accounts {
             body.addProperty("access_token", tokens[0]);
             return server.reply(RefreshTokenBean.class, body);
         });
-        // The IM signature of the logged-in user; GET renews it.
-        ShopServer.Handler userSig = call -> {
+        // The IM signature of the logged-in user.
+        server.login("PUT", "api-u/token", call -> {
             JsonObject body = ShopServer.ok();
             body.addProperty("rcToken", "sig-" + call.user.get("uuid").getAsString());
             return server.reply(TimTokenBean.class, body);
-        };
-        server.login("PUT", "api-u/token", userSig);
-        server.login("GET", "api-u/token", userSig);
+        });
         // Phone and password (Base64, as stored); a closed account can't log in.
         server.open("POST", "store/login", call -> {
             JsonObject user = userOfPhone(server, call.query("username"));
@@ -180,7 +178,7 @@ final class Accounts {
         });
         // The service agreement (0), privacy statement (1) and consignment agreement (2) pages.
         server.open("GET", "api-b/agreement", call -> {
-            JsonElement page = server.data().getAsJsonObject("agreements").get(String.valueOf(call.query("type")));
+            JsonElement page = server.data().getAsJsonObject("agreements").get(call.query("type"));
             if (page == null) {
                 return new MockResponse().setResponseCode(404);
             }

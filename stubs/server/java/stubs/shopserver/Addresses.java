@@ -120,7 +120,7 @@ final class Addresses {
         return address.get("userId").getAsString().equals(user.get("uuid").getAsString());
     }
 
-    private static JsonObject find(ShopServer server, JsonObject user, String addrId) {
+    static JsonObject find(ShopServer server, JsonObject user, String addrId) {
         for (JsonElement element : addresses(server)) {
             JsonObject address = element.getAsJsonObject();
             if (isOf(address, user) && address.get("addrId").getAsString().equals(addrId)) {

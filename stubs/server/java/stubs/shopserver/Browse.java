@@ -1,7 +1,7 @@
 // Part of the shop server stand-in: browsing. Hot search words, the goods lists by category, sale
 // kind, shop and key (filtered, sorted, paged), a shop's page, goods comments, and the users'
-// collected goods and shops (the data's "collects": {collectId, userId, type "0" goods / "1" shop,
-// id, time}).
+// collected goods and shops (the data's "collects": {userId, type "0" goods / "1" shop, id,
+// time}).
 package stubs.shopserver;
 
 import com.google.gson.JsonArray;
@@ -168,7 +168,6 @@ final class Browse {
                 return server.reply(CollectBean.class, ShopServer.result(ShopServer.OK, "取消收藏"));
             }
             JsonObject collect = new JsonObject();
-            collect.addProperty("collectId", "col" + System.nanoTime());
             collect.addProperty("userId", userId);
             collect.addProperty("type", type);
             collect.addProperty("id", correlationId);

@@ -74,7 +74,7 @@ final class Catalog {
         });
     }
 
-    private static JsonObject category(ShopServer server, String pfgTypeId1) {
+    static JsonObject category(ShopServer server, String pfgTypeId1) {
         for (JsonElement element : server.list("categories")) {
             if (element.getAsJsonObject().get("pfgTypeId1").getAsString().equals(pfgTypeId1)) {
                 return element.getAsJsonObject();

@@ -86,19 +86,10 @@ final class Checkout {
             if (tour == null) {
                 return server.reply(TourListBean.class, ShopServer.fail("拼团不存在"));
             }
-            JsonArray members = new JsonArray();
-            for (JsonElement userId : tour.getAsJsonArray("members")) {
-                JsonObject user = user(server, userId.getAsString());
-                JsonObject member = new JsonObject();
-                member.addProperty("userId", userId.getAsString());
-                member.addProperty("nickName", user.get("nickName").getAsString());
-                member.addProperty("headImgUrl", user.get("headImgUrl").getAsString());
-                members.add(member);
-            }
             JsonObject data = new JsonObject();
             data.addProperty("endTime", tour.get("endTime").getAsString());
             data.addProperty("goodsCostPrice", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("price").getAsString());
-            data.add("tourMemList", members);
+            data.add("tourMemList", tour.getAsJsonArray("members"));
             JsonObject body = ShopServer.ok();
             body.add("data", data);
             return server.reply(TourListBean.class, body);
@@ -141,14 +132,7 @@ final class Checkout {
         if (quote == null) {
             return server.reply(ConfirmPayBean.class, ShopServer.fail("订单已失效，请重新结算"));
         }
-        JsonObject address = null;
-        for (JsonElement element : server.list("addresses")) {
-            JsonObject a = element.getAsJsonObject();
-            if (a.get("addrId").getAsString().equals(call.query("receTownId"))
-                    && a.get("userId").getAsString().equals(call.user.get("uuid").getAsString())) {
-                address = a;
-            }
-        }
+        JsonObject address = Addresses.find(server, call.user, call.query("receTownId"));
         if (address == null) {
             return server.reply(ConfirmPayBean.class, ShopServer.fail("请选择一个收货地址"));
         }
@@ -195,13 +179,14 @@ final class Checkout {
         }
         String flag = quote.has("flag") ? quote.get("flag").getAsString() : "";
         if (kind.equals("tour") && (flag.equals("0") || flag.equals("1"))) {
+            String goodsId = quote.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString();
             JsonObject tour = flag.equals("1") ? tour(server, quote.get("tourId").getAsString()) : new JsonObject();
-            if (tour == null || tour.has("members") && tour.getAsJsonArray("members").size() >= 2) {
+            if (flag.equals("1") && !Detail.openTours(server, Detail.goods(server, goodsId)).contains(tour)) {
                 return server.reply(ConfirmPayBean.class, ShopServer.fail("该团已满或已结束"));
             }
             if (flag.equals("0")) {
                 tour.addProperty("tourId", "t" + orderNo);
-                tour.addProperty("goodsId", quote.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString());
+                tour.addProperty("goodsId", goodsId);
                 tour.addProperty("userId", call.user.get("uuid").getAsString());
                 tour.add("members", new JsonArray());
                 tour.addProperty("endTime", time(now + GROUP_OPEN));
@@ -241,17 +226,8 @@ final class Checkout {
         return order;
     }
 
-    private static JsonObject user(ShopServer server, String userId) {
-        for (JsonElement element : server.list("users")) {
-            if (element.getAsJsonObject().get("uuid").getAsString().equals(userId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+        return new SimpleDateFormat(Detail.TIME_FORMAT, Locale.CHINA).format(new Date(millis));
     }
 
     /** The data's two-person groups: tourId, goodsId, userId (who started it), members [userIds], endTime. */

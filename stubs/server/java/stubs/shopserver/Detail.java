@@ -210,8 +210,8 @@ final class Detail {
         data.addProperty("shopLogo", Images.url(server, shop.get("shopLogo")));
         data.addProperty("shopScore", shop.has("score") ? shop.get("score").getAsString() : "5");
         data.add("shopRcToken", shop.get("rcToken"));
-        if (shop.has("phone")) {
-            data.add("shopPhone", shop.get("phone"));
+        if (shop.has("shopPhone")) {
+            data.add("shopPhone", shop.get("shopPhone"));
         }
         if (shop.has("address")) {
             data.add("detailaddr", shop.get("address"));
@@ -243,12 +243,7 @@ final class Detail {
     }
 
     private static JsonObject tour(ShopServer server, JsonObject tour) {
-        JsonObject leader = null;
-        for (JsonElement user : server.list("users")) {
-            if (user.getAsJsonObject().get("uuid").equals(tour.get("userId"))) {
-                leader = user.getAsJsonObject();
-            }
-        }
+        JsonObject leader = Browse.user(server, tour.get("userId").getAsString());
         JsonObject item = new JsonObject();
         item.add("tourId", tour.get("tourId"));
         item.add("initiName", leader.get("nickName"));
@@ -298,7 +293,8 @@ final class Detail {
      * Prices one shop's chosen skus by the sale kind ("together" and "common" by quantity tier,
      * "tour" with a flag of 0 or 1 at the group price, "agtsale" at the base price, the others at
      * each sku's price), checks stock and the kind's terms, and keeps the quote (with the shop's
-     * full-reduce activity and freight) under an order token. Answers the reply body: the quote, or the refusal.
+     * full-reduce activity and freight) under an order token. Answers the reply body: the quote,
+     * or the refusal.
      */
     static JsonObject quote(ShopServer server, ShopServer.Call call, String kind) {
         JsonObject request = Cart.json(call).getAsJsonObject();

@@ -43,7 +43,7 @@ final class Home {
             }
             JsonObject data = new JsonObject();
             data.add("ad", ads);
-            data.addProperty("agtSale", agtSale(server.userOf(call.request)));
+            data.addProperty("agtSale", agtSale(call.user));
             data.addProperty("asImg", Images.url(server, server.data().getAsJsonObject("home").get("asImg")));
             JsonObject body = ShopServer.ok();
             body.add("data", data);

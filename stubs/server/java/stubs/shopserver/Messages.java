@@ -15,11 +15,8 @@ import com.tl.wujiyuan.bean.bean.AppealListBean;
 import com.tl.wujiyuan.bean.bean.AppealTypeListBean;
 import com.tl.wujiyuan.bean.bean.MsgListBean;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Function;
 
 final class Messages {
@@ -30,7 +27,7 @@ final class Messages {
     static void register(ShopServer server) {
         server.login("GET", "api-b/message/user/read/count", call -> {
             int unread = 0;
-            for (JsonObject message : mine(server, "messages", call)) {
+            for (JsonObject message : Mine.mine(server, "messages", call.user)) {
                 if (!message.get("read").getAsBoolean()) {
                     unread++;
                 }
@@ -41,7 +38,7 @@ final class Messages {
         });
         // The caller's notices, newest first.
         server.login("GET", "api-b/message/user/message/list", call -> server.reply(MsgListBean.class,
-                newestPage(mine(server, "messages", call), call, "messageList", message -> {
+                newestPage(Mine.mine(server, "messages", call.user), call, "messageList", message -> {
                     JsonObject bean = copy(message, "messageId", "id", "messageTitle", "title", "messageContent",
                             "content", "messageTime", "time", "orderNo", "orderNo", "titleState", "kind");
                     bean.addProperty("state", message.get("read").getAsBoolean() ? 1 : 0);
@@ -49,7 +46,7 @@ final class Messages {
                 })));
         // Marks one of the caller's notices read.
         server.login("GET", "api-b/message/info", call -> {
-            for (JsonObject message : mine(server, "messages", call)) {
+            for (JsonObject message : Mine.mine(server, "messages", call.user)) {
                 if (message.get("id").getAsString().equals(call.query("id"))) {
                     message.addProperty("read", true);
                     return server.reply(BaseBean.class, ShopServer.ok());
@@ -58,7 +55,7 @@ final class Messages {
             return server.reply(BaseBean.class, ShopServer.fail("消息不存在"));
         });
         server.login("GET", "api-b/message/all/read", call -> {
-            for (JsonObject message : mine(server, "messages", call)) {
+            for (JsonObject message : Mine.mine(server, "messages", call.user)) {
                 message.addProperty("read", true);
             }
             return server.reply(BaseBean.class, ShopServer.ok());
@@ -82,17 +79,15 @@ final class Messages {
             JsonObject appeal = new JsonObject();
             appeal.addProperty("id", "a" + (server.list("appeals").size() + 1));
             appeal.add("userId", call.user.get("uuid"));
-            appeal.addProperty("type", string(request, "type"));
             appeal.add("subtype", request.get("subtype"));
             appeal.addProperty("title", title);
             appeal.addProperty("content", content);
             appeal.add("imgs", request.has("imgs") ? request.get("imgs") : new JsonArray());
-            appeal.addProperty("goodsId", string(request, "elevancesid"));
             appeal.addProperty("shopName", string(request, "elevancesshopname"));
             appeal.addProperty("goodsName", string(request, "elevancesname"));
             appeal.addProperty("goodsImg", string(request, "elevancesimg"));
             appeal.addProperty("price", string(request, "elevancesprice"));
-            appeal.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            appeal.addProperty("time", Detail.now());
             appeal.addProperty("state", 0);
             appeal.addProperty("reply", "");
             server.list("appeals").add(appeal);
@@ -101,7 +96,7 @@ final class Messages {
         // The caller's appeals in one state (0 waiting, 1 handled), newest first.
         server.login("GET", "api-b/appealmsg/user/list", call -> {
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject appeal : mine(server, "appeals", call)) {
+            for (JsonObject appeal : Mine.mine(server, "appeals", call.user)) {
                 if (appeal.get("state").getAsInt() == Catalog.intQuery(call, "state", 0)) {
                     found.add(appeal);
                 }
@@ -110,7 +105,7 @@ final class Messages {
                     copy(appeal, "id", "id", "type", "subtype", "title", "title", "adtime", "time")));
         });
         server.login("GET", "api-b/appealmsg/info", call -> {
-            for (JsonObject appeal : mine(server, "appeals", call)) {
+            for (JsonObject appeal : Mine.mine(server, "appeals", call.user)) {
                 if (appeal.get("id").getAsString().equals(call.query("appealmsgId"))) {
                     List<String> imgs = new ArrayList<>();
                     for (JsonElement img : appeal.getAsJsonArray("imgs")) {
@@ -180,16 +175,6 @@ final class Messages {
     }
 
     /** The records of a data list that belong to the caller. */
-    private static List<JsonObject> mine(ShopServer server, String name, ShopServer.Call call) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : server.list(name)) {
-            if (element.getAsJsonObject().get("userId").equals(call.user.get("uuid"))) {
-                found.add(element.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
     private static String string(JsonObject request, String name) {
         return request.has(name) && !request.get(name).isJsonNull() ? request.get(name).getAsString() : "";
     }

@@ -1,5 +1,5 @@
-// Part of the shop server stand-in: the calling user's profile, avatar upload and order counts,
-// and the uploaded images themselves; the app's newest version and its download, the about page's
+// Part of the shop server stand-in: the calling user's profile, avatar upload, order counts,
+// collect and footprint lists, and the uploaded images themselves; the app's newest version and its download, the about page's
 // QR code of that download, feedback, the common questions and the customer service's IM id.
 package stubs.shopserver;
 
@@ -194,7 +194,7 @@ final class Mine {
     }
 
     /** The caller's records of a data list, newest (last stored) first. */
-    private static List<JsonObject> mine(ShopServer server, String name, JsonObject user) {
+    static List<JsonObject> mine(ShopServer server, String name, JsonObject user) {
         List<JsonObject> mine = new ArrayList<>();
         if (server.data().has(name)) {
             for (JsonElement element : server.list(name)) {

@@ -1,5 +1,6 @@
 // Part of the shop server stand-in: the calling user's orders (lists by state, search, detail,
-// cancel, receipt) and the goods pictures uploaded for refunds, evaluations and appeals.
+// cancel, receipt, refund, evaluation, logistics), the consignment orders' ZJservice commands, and
+// the goods pictures uploaded for refunds, evaluations and appeals.
 //
 // A stored order (the data file's "orders"; checkout adds its orders in this shape):
 //   orderNo, userId, shopId; type 0 purchase order, 1 consignment order;
@@ -16,7 +17,8 @@
 //   agtComment {content, star, integrity, imgs} (consignment orders, once reviewed);
 //   settled [{orderNo, time, goods [{skuId, num, price}], payChannel, payTime}] (consignment
 //     orders: the agent sale orders of the pieces cut from their stock, unpaid until they have
-//     their payTime; only a paid one counts in its lines' "sold").
+//     their payTime, which only the data gives here (payment answers unpaid); only a paid one
+//     counts in its lines' "sold").
 package stubs.shopserver;
 
 import com.google.gson.JsonArray;
@@ -34,10 +36,8 @@ import com.tl.wujiyuan.bean.bean.OrderDetailBean;
 import com.tl.wujiyuan.bean.bean.UploadGoodsImageListBean;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -106,7 +106,7 @@ final class Orders {
             JsonObject refund = new JsonObject();
             refund.addProperty("reason", text(request, "refundReason"));
             refund.add("imgs", request.has("imgList") ? request.get("imgList") : new JsonArray());
-            refund.addProperty("time", now());
+            refund.addProperty("time", Detail.now());
             order.add("refund", refund);
             order.addProperty("state", 10);
             order.addProperty("rfstate", "0");
@@ -163,7 +163,7 @@ final class Orders {
         // for them at their cost, kept in the order's "settled" list; the stock is cut once paid.
         server.command("payAgtSaleOrder", call -> {
             JsonObject request = JsonParser.parseString(call.query("json")).getAsJsonObject();
-            JsonObject order = order(server, call.user, json(call, "orderId"));
+            JsonObject order = order(server, call.user, text(request, "orderId"));
             if (order == null || order.get("state").getAsInt() != 11) {
                 return server.reply(PayOrderBean.class, ShopServer.fail("订单不能结算"));
             }
@@ -193,7 +193,7 @@ final class Orders {
             }
             JsonObject settled = new JsonObject();
             settled.addProperty("orderNo", order.get("orderNo").getAsString() + "-" + (order.getAsJsonArray("settled").size() + 1));
-            settled.addProperty("time", now());
+            settled.addProperty("time", Detail.now());
             settled.add("goods", sold);
             order.getAsJsonArray("settled").add(settled);
             JsonObject body = ShopServer.ok();
@@ -218,10 +218,10 @@ final class Orders {
             found.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
             int page = Integer.parseInt(json(call, "nowPage"));
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+            for (JsonObject sale : Catalog.page(found, page, 10)) {
                 JsonObject row = new JsonObject();
-                row.add("orderNo", found.get(i).get("orderNo"));
-                row.addProperty("orderSum", goodsPrice(found.get(i)).toPlainString());
+                row.add("orderNo", sale.get("orderNo"));
+                row.addProperty("orderSum", goodsPrice(sale).toPlainString());
                 rows.add(row);
             }
             JsonObject body = ShopServer.ok();
@@ -334,10 +334,6 @@ final class Orders {
         return line.has("sold") ? line.get("sold").getAsInt() : 0;
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static String text(JsonObject object, String name) {
         return object != null && object.has(name) ? object.get(name).getAsString() : "";
     }
@@ -448,7 +444,7 @@ final class Orders {
         data.addProperty("goodsstate", goodsState(server, order));
         data.addProperty("shopid", shop.get("shopId").getAsString());
         data.addProperty("shopname", shop.get("shopName").getAsString());
-        data.addProperty("shopphone", text(shop, "phone"));
+        data.addProperty("shopphone", text(shop, "shopPhone"));
         data.addProperty("recename", text(address, "name"));
         data.addProperty("recephone", text(address, "phone"));
         data.addProperty("receaddr", text(address, "addr"));

@@ -59,16 +59,11 @@ final class SaleKinds {
         // The second-level types of a first-level type that have goods in the town.
         server.login("GET", "api-gr/classify/pft/second", call -> {
             JsonArray data = new JsonArray();
-            for (JsonElement element : server.list("categories")) {
-                JsonObject category = element.getAsJsonObject();
-                if (!category.get("pfgTypeId1").getAsString().equals(call.query("pfgtypeid1"))) {
-                    continue;
-                }
-                for (JsonElement child : category.getAsJsonArray("children")) {
-                    if (Catalog.hasGoods(server, call.query("towncode"), call.query("pfgtypeid1"),
-                            child.getAsJsonObject().get("pfgTypeId2").getAsString(), -1)) {
-                        data.add(child);
-                    }
+            JsonObject category = Catalog.category(server, call.query("pfgtypeid1"));
+            for (JsonElement child : category == null ? new JsonArray() : category.getAsJsonArray("children")) {
+                if (Catalog.hasGoods(server, call.query("towncode"), call.query("pfgtypeid1"),
+                        child.getAsJsonObject().get("pfgTypeId2").getAsString(), -1)) {
+                    data.add(child);
                 }
             }
             JsonObject body = ShopServer.ok();

@@ -39,7 +39,7 @@ public class ShopServer extends Dispatcher {
         Object handle(Call call);
     }
 
-    /** One request as the handlers see it: user is the bearer token's, null on an open endpoint. */
+    /** One request as the handlers see it: user is the bearer token's, or null on an open endpoint without one. */
     static class Call {
         final RecordedRequest request;
         final HttpUrl url;
@@ -146,7 +146,7 @@ public class ShopServer extends Dispatcher {
         return data.getAsJsonArray(name);
     }
 
-    /** An endpoint anyone may call. */
+    /** An endpoint anyone may call; a valid bearer token, when sent, tells the handler the user. */
     void open(String method, String path, Handler handler) {
         open.put(method + " /" + path, handler);
     }
@@ -233,13 +233,12 @@ public class ShopServer extends Dispatcher {
         lastRequest = request;
         String key = request.getMethod() + " " + request.getRequestUrl().encodedPath();
         Handler handler = open.get(key);
-        JsonObject user = null;
+        JsonObject user = userOf(request);
         if (handler == null) {
             handler = login.get(key);
             if (handler == null) {
                 return new MockResponse().setResponseCode(404);
             }
-            user = userOf(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }

@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * MineFragment starts the rename (5001) and settings (5002) screens from this activity, so
-     * their results come back here and are handed on to it.
+     * MineFragment starts the rename (5001), settings (5002) and order list (800) screens from this
+     * activity, so their results come back here and are handed on to it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -77,7 +77,8 @@ public class AgtAccOrderDetailActivity extends BaseActivity {
         // own.
         orderGoodsRecycler.setNestedScrollingEnabled(false);
         mList = new ArrayList<>();
-        orderGoodsRecycler.setAdapter(new OrderDetailsAdapter(mList));
+        mAdapter = new OrderDetailsAdapter(mList);
+        orderGoodsRecycler.setAdapter(mAdapter);
 
     }
 
@@ -179,7 +180,7 @@ public class AgtAccOrderDetailActivity extends BaseActivity {
         if(!ListUtil.isEmpty(bean.getGoodsList())) {
             mList.clear();
             mList.addAll(bean.getGoodsList());
-            orderGoodsRecycler.getAdapter().notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 }

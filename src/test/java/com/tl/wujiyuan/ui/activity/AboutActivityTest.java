@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import stubs.shopserver.ShopServer;
@@ -91,14 +89,10 @@ public class AboutActivityTest {
     public void theAgreementAndPrivacyPagesComeFromTheServer() throws Exception {
         AboutActivity about = openFromMine();
         tap(about.llAgreement);
-        AgreementActivity agreement = (AgreementActivity) MainTabs.open(startedScreen(AgreementActivity.class)).get();
-        String page = shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(read(new URL(page).openStream()).contains("服务协议"));
+        assertTrue(AgreementActivityTest.page(startedScreen(AgreementActivity.class)).contains("服务协议"));
 
         tap(about.llPrivacyStatement);
-        AgreementActivity privacy = (AgreementActivity) MainTabs.open(startedScreen(AgreementActivity.class)).get();
-        page = shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(read(new URL(page).openStream()).contains("隐私声明"));
+        assertTrue(AgreementActivityTest.page(startedScreen(AgreementActivity.class)).contains("隐私声明"));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class AgreementActivityTest {
     }
 
     /** The page the agreement screen loads, as the server answers it. */
-    private static String page(Intent agreement) throws Exception {
+    static String page(Intent agreement) throws Exception {
         AgreementActivity activity = MainTabs.<AgreementActivity>open(agreement).get();
         String url = shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream()) {

@@ -1,8 +1,6 @@
 package com.tl.wujiyuan.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,16 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubs.shopserver.ShopServer;
 
@@ -62,13 +54,7 @@ public class AppealMsgActivityTest {
 
         for (int n = 1; n <= 3; n++) {
             tap(appeal.getWindow().getDecorView().findViewById(R.id.addImg));
-            ShadowActivity.IntentForResult picker = shadowOf(appeal).getNextStartedActivityForResult();
-            Uri picture = Uri.parse("content://media/external/images/media/" + n);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB), "png", png);
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-            shadowOf(appeal).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+            SetActivityTest.pickPicture(appeal, n, 80);
             TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
         // the third picture is taken back, and its address with it

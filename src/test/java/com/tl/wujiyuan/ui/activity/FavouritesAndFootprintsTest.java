@@ -64,7 +64,6 @@ public class FavouritesAndFootprintsTest {
             server.data().add("collects", new JsonArray());
         }
         JsonObject collect = new JsonObject();
-        collect.addProperty("collectId", "col-" + id);
         collect.addProperty("userId", "u1001");
         collect.addProperty("type", type);
         collect.addProperty("id", id);

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
+import com.tl.wujiyuan.ui.goods.GeneralGoodsDetailActivityTest;
 import com.tl.wujiyuan.ui.main.MainTabs;
 import com.tl.wujiyuan.utils.SPStaticUtils;
 
@@ -21,13 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubs.shopserver.ShopServer;
 
 import static com.tl.wujiyuan.ui.main.MainTabs.startedScreen;
-import static com.tl.wujiyuan.ui.main.MainTabs.startedScreens;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,9 +57,7 @@ public class MyCustomerActivityTest {
         TestServer.idleUntil(() -> questions.getChildCount() == 2);
         assertEquals("2.订单多久发货？", MainTabs.text(questions, R.id.tv_answer, 1));
         tap(questions.getChildAt(1));
-        List<Intent> answer = new ArrayList<>();
-        TestServer.idleUntil(() -> answer.addAll(startedScreens()));
-        TextActivity text = (TextActivity) MainTabs.open(answer.get(0)).get();
+        TextActivity text = (TextActivity) MainTabs.open(GeneralGoodsDetailActivityTest.started(TextActivity.class)).get();
         assertEquals("订单多久发货？", ((TextView) text.findViewById(R.id.tv_text_title)).getText().toString());
         assertEquals("商家接单后一般在24小时内发货。", ((TextView) text.findViewById(R.id.tv_text_content)).getText().toString());
     }

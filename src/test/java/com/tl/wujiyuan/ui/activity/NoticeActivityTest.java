@@ -95,7 +95,6 @@ public class NoticeActivityTest {
     static void pullUp(View refreshLayout, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        float x = refreshLayout.getWidth() / 2f;
-        MessageActivityTest.drag(refreshLayout, x, 650, x, 50);
+        MainTabs.pull(refreshLayout, -600);
     }
 }

@@ -1,10 +1,8 @@
 package com.tl.wujiyuan.ui.activity;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tencent.imsdk.TIMManager;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -36,6 +33,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -84,9 +82,15 @@ public class SetActivityTest {
         settings = MainTabs.<SetActivity>open(settingsIntent).get();
     }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    /** The user picks a picture of this size in the picker the screen just started. */
+    static void pickPicture(Activity screen, int number, int size) throws IOException {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        Uri picture = Uri.parse("content://media/external/images/media/" + number);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
     /** A login on a fresh login screen: "ok", or the message that refused it. */
@@ -102,13 +106,7 @@ public class SetActivityTest {
     public void aNewAvatarIsUploadedAndShown() throws Exception {
         openSettings("13800000001", "u1001", "小店");
         tap(settings.llImg);
-        ShadowActivity.IntentForResult picker = shadowOf(settings).getNextStartedActivityForResult();
-        Uri picture = Uri.parse("content://media/external/images/media/8");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        pickPicture(settings, 8, 120);
 
         TestServer.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SPStaticUtils.getString("userIcon").startsWith(server.url()));
@@ -147,7 +145,7 @@ public class SetActivityTest {
         openSettings("13800000001", "u1001", "小店");
         assertNotEquals("0KB", settings.tvCache.getText().toString());
         tap(settings.llChearCache);
-        confirm();
+        MainTabs.confirmDialog();
         assertEquals("0KB", settings.tvCache.getText().toString());
         assertFalse(cached.exists());
     }
@@ -179,7 +177,7 @@ public class SetActivityTest {
         openSettings("13800000001", "u1001", "小店");
         TIMManager.getInstance().login("u1001", "sig-u1001", null);
         tap(settings.tvLogOut);
-        confirm();
+        MainTabs.confirmDialog();
         assertTrue(settings.isFinishing());
         assertFalse(GlobalFun.isLogin());
         assertEquals("", SPStaticUtils.getString(Constants.token));
@@ -209,7 +207,7 @@ public class SetActivityTest {
         tap(settings.findViewById(R.id.ll_close_account));
         CloseAccountActivity close = MainTabs.<CloseAccountActivity>open(startedScreen(CloseAccountActivity.class)).get();
         tap(close.findViewById(R.id.tv_close_account));
-        confirm();
+        MainTabs.confirmDialog();
         TestServer.idleUntil(close::isFinishing);
         assertFalse(GlobalFun.isLogin());
         startedScreen(MainActivity.class);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.activity.ClassifyActivity;
@@ -13,7 +12,6 @@ import com.tl.wujiyuan.ui.goods.GroupGoodsDetailActivity;
 import com.tl.wujiyuan.ui.main.HomeFragment;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
-import com.tl.wujiyuan.utils.SPStaticUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +39,7 @@ public class ClassifyGoodsListActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        SPStaticUtils.put("town", "西湖区");
-        SPStaticUtils.put("townId", "330106");
-        GlobalFun.init(RuntimeEnvironment.getApplication());
+        MainTabs.locateHomeTown();
     }
 
     @After

@@ -65,7 +65,6 @@ public class CommentListActivityTest {
         TestServer.idleUntil(() -> adapter.getData().size() == 10 && comments.recyclerView.getChildCount() >= 10);
         View newest = comments.recyclerView.getChildAt(0);
         assertEquals("会回购", text(newest, R.id.tv_comment_content, 0));
-        TestServer.idleUntil(() -> adapter.getData().size() == 10 && comments.recyclerView.getChildCount() >= 10);
 
         MainTabs.pull(comments.refreshLayout, -600);
         TestServer.idleUntil(() -> adapter.getData().size() == 11);

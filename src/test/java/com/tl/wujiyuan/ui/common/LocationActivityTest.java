@@ -41,9 +41,7 @@ public class LocationActivityTest {
         System.setProperty(LocationClient.LOCATION_PROPERTY, "浙江省,杭州市,余杭区");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
-        SPStaticUtils.put("town", "西湖区");
-        SPStaticUtils.put("townId", "330106");
-        GlobalFun.init(RuntimeEnvironment.getApplication());
+        MainTabs.locateHomeTown();
         main = MainTabs.startOnTab(0);
         tap(homeLocation());
         picker = (LocationActivity) MainTabs.open(startedScreen(LocationActivity.class)).get();

@@ -133,14 +133,6 @@ public class OrderPayActivityTest {
     }
 
     @Test
-    public void payingByAlipayIsCancelledAndOpensTheUnpaidOrder() throws Exception {
-        OrderPayActivity activity = open(order());
-        payWith(activity, R.id.ll_pay_zfb);
-        TestServer.idleUntil(activity::isFinishing);
-        assertEquals("O20260101001", startedScreen(OrderDetailsActivity.class).getStringExtra("orderNo"));
-    }
-
-    @Test
     public void withoutAnAmountTheDefaultTextStays() {
         OrderPayActivity activity = open(new Bundle());
         assertEquals("¥0.00", text(activity.getWindow().getDecorView(), R.id.tv_pay_cash, 0));

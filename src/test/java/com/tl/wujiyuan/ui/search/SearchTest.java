@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.goods.GeneralGoodsDetailActivity;
 import com.tl.wujiyuan.ui.main.HomeFragment;
 import com.tl.wujiyuan.ui.main.MainActivity;
 import com.tl.wujiyuan.ui.main.MainTabs;
-import com.tl.wujiyuan.utils.SPStaticUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +41,7 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         MainTabs.logIn(TestServer.start());
-        SPStaticUtils.put("town", "西湖区");
-        SPStaticUtils.put("townId", "330106");
-        GlobalFun.init(RuntimeEnvironment.getApplication());
+        MainTabs.locateHomeTown();
     }
 
     @After

@@ -16,12 +16,11 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** The result of paying the signed order string: resultStatus, result and memo. */
+    /** The result of paying the signed order string: resultStatus and result. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", sResultStatus);
         result.put("result", "");
-        result.put("memo", "6001".equals(sResultStatus) ? "用户中途取消" : "");
         return result;
     }
 

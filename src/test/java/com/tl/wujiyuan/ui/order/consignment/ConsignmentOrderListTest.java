@@ -1,12 +1,8 @@
 package com.tl.wujiyuan.ui.order.consignment;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.tl.wujiyuan.R;
 import com.tl.wujiyuan.TestServer;
 import com.tl.wujiyuan.ui.activity.CutStockActivity;
+import com.tl.wujiyuan.ui.goods.GeneralGoodsDetailActivityTest;
 import com.tl.wujiyuan.ui.main.MainTabs;
 import com.tl.wujiyuan.ui.order.AgtAccOrderDetailActivity;
 import com.tl.wujiyuan.ui.order.AgtAccOrderListActivity;
@@ -26,12 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-
 
 import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
@@ -58,29 +50,13 @@ public class ConsignmentOrderListTest {
         return screens.stored(orderNo);
     }
 
-    /** A finger's tap on the view, through the window, which hands it to whatever lies on top there. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void confirmDialog() {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
     public void ordersByStateConfirmReceiptAndTheDetailCancelsAndShowsTheAgentsComment() {
         ConsignmentOrderListFragment tab = openFromMine(R.id.tv_my_wait_get_goods); // to receive
         View row = tab.recyclerView.getChildAt(0);
         assertEquals("待收货", text(row, R.id.tv_type, 0));
         tap(row.findViewById(R.id.tv_right));
-        confirmDialog();
+        MainTabs.confirmDialog();
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 0);
         assertEquals(11, stored("O20260101010").get("state").getAsInt());
 
@@ -90,7 +66,7 @@ public class ConsignmentOrderListTest {
         TestServer.idleUntil(() -> "待审核".equals(OrderScreens.shown(detail, R.id.tv_order_state)));
         assertEquals("取消订单", OrderScreens.shown(detail, R.id.tv_right));
         tap(detail.findViewById(R.id.tv_right));
-        confirmDialog();
+        MainTabs.confirmDialog();
         TestServer.idleUntil(() -> "已取消".equals(OrderScreens.shown(detail, R.id.tv_order_state)));
         assertEquals(6, stored("O20260101005").get("state").getAsInt());
 
@@ -115,10 +91,7 @@ public class ConsignmentOrderListTest {
         ((EditText) skus.getChildAt(0).findViewById(R.id.edit_select_num)).setText("4");
         tap(skus.getChildAt(1).findViewById(R.id.iv_sum_add));
         tap(cut.findViewById(R.id.tv_settlement));
-        List<Intent> started = new ArrayList<>();
-        TestServer.idleUntil(() -> started.addAll(MainTabs.startedScreens()));
-        Intent pay = started.get(0);
-        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = GeneralGoodsDetailActivityTest.started(OrderPayActivity.class);
         assertEquals("24800/CutStockActivity", pay.getStringExtra("payCash") + "/" + pay.getStringExtra("tag"));
         OrderPayActivity payScreen = screens.open(pay);
         OrderPayActivityTest.payWith(payScreen, R.id.ll_pay_zfb); // the stand-in's order string, then Alipay: unpaid
@@ -148,7 +121,7 @@ public class ConsignmentOrderListTest {
         typed.setText("9");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4/最多选择4", typed.getText() + "/" + ShadowToast.getTextOfLatestToast());
-        touch(skus.getChildAt(0).findViewById(R.id.iv_sum_reduce)); // a finger's tap: no loading cover left over the page
+        MainTabs.touch(skus.getChildAt(0).findViewById(R.id.iv_sum_reduce)); // a finger's tap: no loading cover left over the page
         assertEquals("3", typed.getText().toString());
         View second = skus.getChildAt(1);
         for (int i = 0; i < 3; i++) {

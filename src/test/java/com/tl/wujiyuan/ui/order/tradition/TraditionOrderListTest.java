@@ -2,10 +2,8 @@ package com.tl.wujiyuan.ui.order.tradition;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-
 
 import static com.tl.wujiyuan.ui.main.MainTabs.shows;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
@@ -94,7 +91,7 @@ public class TraditionOrderListTest {
         tap(row.findViewById(R.id.tv_right));
         assertEquals("5000", MainTabs.startedScreen(OrderPayActivity.class).getExtras().getString("payCash"));
         tap(row.findViewById(R.id.tv_in));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainTabs.confirmDialog();
         TestServer.idleUntil(() -> shows(tab.getView(), "暂无订单"));
         assertEquals(6, stored("O20260101001").get("state").getAsInt());
     }
@@ -151,7 +148,7 @@ public class TraditionOrderListTest {
         assertEquals("O20260101002", MainTabs.startedScreen(ExpressInfoActivity.class)
                 .getExtras().getString("orderNo"));
         tap(screen.findViewById(R.id.tv_right));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainTabs.confirmDialog();
         TestServer.idleUntil(() -> "待评价".equals(OrderScreens.shown(screen, R.id.tv_state)));
         assertEquals("查看物流/申请退款/去评价", OrderScreens.shown(screen, R.id.tv_left) + "/" + OrderScreens.shown(screen, R.id.tv_on) + "/" + OrderScreens.shown(screen, R.id.tv_right));
         TestServer.idleUntil(() -> tab.recyclerView.getAdapter().getItemCount() == 7
@@ -165,7 +162,7 @@ public class TraditionOrderListTest {
         tap(other.findViewById(R.id.title_pay));
         assertEquals("该订单有下架商品,无法支付", ShadowToast.getTextOfLatestToast());
         tap(other.findViewById(R.id.tv_on));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainTabs.confirmDialog();
         TestServer.idleUntil(() -> "已取消".equals(OrderScreens.shown(other, R.id.tv_state)));
     }
 
