@@ -28,9 +28,6 @@ final class Accounts {
     }
 
     static void register(ShopServer server) {
-        // The tokens of sessions begun by a WeChat login of an account that had no phone then, and
-        // of their refreshes: the binding answers them the phone.
-        Set<String> phoneSessions = new HashSet<>();
         // A new access token for a known refresh token; 401 for any other.
         server.open("POST", "sys/refresh_token", call -> {
             JsonObject user = server.userOfRefreshToken(call.query("refresh_token"));
@@ -38,8 +35,8 @@ final class Accounts {
                 return new MockResponse().setResponseCode(401);
             }
             String[] tokens = server.issueTokens(user);
-            if (phoneSessions.contains(call.query("refresh_token"))) {
-                phoneSessions.addAll(Arrays.asList(tokens));
+            if (server.phoneSessions.containsKey(call.query("refresh_token"))) {
+                join(server, server.phoneSessions.get(call.query("refresh_token")), tokens);
             }
             JsonObject body = new JsonObject();
             body.addProperty("access_token", tokens[0]);
@@ -57,7 +54,7 @@ final class Accounts {
             if (user == null || !user.get("password").getAsString().equals(call.query("password"))) {
                 return server.reply(LoginBean.class, ShopServer.fail("用户名或密码错误"));
             }
-            return logIn(server, user, LoginBean.class, null);
+            return logIn(server, user, LoginBean.class, false);
         });
         // A WeChat account by its unionid; one seen for the first time gets a new account without
         // a phone, which the user binds in the settings.
@@ -68,7 +65,7 @@ final class Accounts {
                 user.addProperty("unionId", call.query("unionid"));
                 user.addProperty("wxName", call.query("nickName"));
             }
-            return logIn(server, user, UserLoginBean.class, empty(string(user, "username")) ? phoneSessions : null);
+            return logIn(server, user, UserLoginBean.class, empty(string(user, "username")));
         });
         server.open("POST", "api-n/notification-anon/codes", call -> {
             if (empty(call.query("phone"))) {
@@ -102,11 +99,11 @@ final class Accounts {
             user.addProperty("password", call.query("password"));
             return server.reply(BaseBean.class, ShopServer.ok());
         });
-        // What the settings row shows as bound: the phone to a session of phoneSessions (the row
-        // offers phone binding there), the WeChat name to any other.
+        // What the settings row shows as bound: the phone to one of the server's phone sessions
+        // (the row offers phone binding there), the WeChat name to any other.
         server.login("POST", "api-u/users/binding", call -> {
             String token = call.request.getHeader("Authorization").substring("Bearer ".length());
-            String name = phoneSessions.contains(token) ? string(call.user, "username") : string(call.user, "wxName");
+            String name = server.phoneSessions.containsKey(token) ? string(call.user, "username") : string(call.user, "wxName");
             JsonObject data = new JsonObject();
             data.addProperty("type", empty(name) ? 0 : 1);
             data.addProperty("name", name);
@@ -188,16 +185,16 @@ final class Accounts {
     }
 
     /**
-     * Tokens and the user as a login answers them, kept in the session set if one is given; a
-     * closed account is refused.
+     * Tokens and the user as a login answers them, beginning one of the server's phone sessions
+     * if asked; a closed account is refused.
      */
-    private static Object logIn(ShopServer server, JsonObject user, Class<? extends LoginBean> bean, Set<String> session) {
+    private static Object logIn(ShopServer server, JsonObject user, Class<? extends LoginBean> bean, boolean phoneSession) {
         if (user.has("closed") && user.get("closed").getAsBoolean()) {
             return server.reply(bean, ShopServer.fail("账号已注销"));
         }
         String[] tokens = server.issueTokens(user);
-        if (session != null) {
-            session.addAll(Arrays.asList(tokens));
+        if (phoneSession) {
+            join(server, new HashSet<>(), tokens);
         }
         JsonObject loginUser = new JsonObject();
         for (String name : new String[]{"uuid", "headImgUrl", "type", "username"}) {
@@ -257,6 +254,14 @@ final class Accounts {
         user.addProperty("type", "7");
         server.list("users").add(user);
         return user;
+    }
+
+    /** Adds the tokens to the phone session, each leading to it. */
+    private static void join(ShopServer server, Set<String> session, String[] tokens) {
+        session.addAll(Arrays.asList(tokens));
+        for (String token : tokens) {
+            server.phoneSessions.put(token, session);
+        }
     }
 
     private static String string(JsonObject object, String field) {

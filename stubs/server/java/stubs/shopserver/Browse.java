@@ -73,7 +73,12 @@ final class Browse {
                     && is(goods, "pfgTypeId1", call.query("pfgtypeid1")) && is(goods, "pfgTypeId2", call.query("pfgtypeid2"))
                     && Catalog.matches(goods, call.query("searchKey")));
             sort(found, call);
-            return server.reply(AgtSaleGoodsListBean.class, body(page(server, found, call)));
+            JsonObject data = page(server, found, call);
+            for (JsonElement row : data.getAsJsonArray("data")) {
+                JsonObject goods = Detail.goods(server, row.getAsJsonObject().get("goodsid").getAsString());
+                row.getAsJsonObject().add("goodsCurPrice", goods.get("costPrice")); // the base price
+            }
+            return server.reply(AgtSaleGoodsListBean.class, body(data));
         });
         // A shop's header, banner, goods types and whether the user (userId) collected it.
         server.open("GET", "api-gr/operate/shop/details", call -> {

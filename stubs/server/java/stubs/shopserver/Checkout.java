@@ -238,7 +238,7 @@ final class Checkout {
         return server.list("tours");
     }
 
-    private static JsonObject tour(ShopServer server, String tourId) {
+    static JsonObject tour(ShopServer server, String tourId) {
         for (JsonElement element : tours(server)) {
             if (element.getAsJsonObject().get("tourId").getAsString().equals(tourId)) {
                 return element.getAsJsonObject();

@@ -223,19 +223,23 @@ final class Detail {
     }
 
     /**
-     * A two-person group goods item's open groups (only the one asked for, when a tour is named)
-     * and the caller's part: 0 in none, 1 leading an unfinished one, 2 a member of one, 3 ended.
+     * A two-person group goods item's open groups (only the one asked for, open or not, when a tour
+     * is named) and the caller's part: 0 in none, 1 leading an unfinished one, 2 a member of one,
+     * 3 ended.
      */
     private static void tours(ShopServer server, JsonObject goods, JsonObject user, String tourId, JsonObject data) {
         String state = now().compareTo(goods.get("endTime").getAsString()) > 0 ? "3" : "0";
         JsonArray list = new JsonArray();
         for (JsonObject tour : openTours(server, goods)) {
-            if (tourId == null || tour.get("tourId").getAsString().equals(tourId)) {
+            if (tourId == null) {
                 list.add(tour(server, tour));
             }
             if (user != null && state.equals("0") && tour.getAsJsonArray("members").contains(user.get("uuid"))) {
                 state = tour.get("userId").equals(user.get("uuid")) ? "1" : "2";
             }
+        }
+        if (tourId != null && Checkout.tour(server, tourId) != null) {
+            list.add(tour(server, Checkout.tour(server, tourId)));
         }
         data.add("tourList", list);
         data.addProperty("tourState", state);

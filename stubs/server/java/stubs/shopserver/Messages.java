@@ -174,7 +174,7 @@ final class Messages {
         return bean;
     }
 
-    /** The records of a data list that belong to the caller. */
+    /** The request's field as text, or "" where it is missing or null. */
     private static String string(JsonObject request, String name) {
         return request.has(name) && !request.get(name).isJsonNull() ? request.get(name).getAsString() : "";
     }

@@ -32,6 +32,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
@@ -46,6 +47,11 @@ final class Mine {
 
     static void register(ShopServer server) {
         server.login("GET", "api-u/users/info", call -> {
+            // A phone session told a phone ends: the binding answers it the WeChat name from then on.
+            Set<String> session = server.phoneSessions.get(call.request.getHeader("Authorization").substring("Bearer ".length()));
+            if (session != null && !call.user.get("username").getAsString().isEmpty()) {
+                server.phoneSessions.keySet().removeAll(session);
+            }
             JsonObject data = new JsonObject();
             data.add("nickName", call.user.get("nickName"));
             data.add("phone", call.user.get("username"));

@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -68,6 +69,11 @@ public class ShopServer extends Dispatcher {
     private final AtomicInteger tokenCount = new AtomicInteger();
     /** The SMS codes sent and not yet used: key -> {phone, code}. */
     private final Map<String, String[]> smsCodes = new java.util.LinkedHashMap<>();
+    /**
+     * The sessions begun by a WeChat login of an account that had no phone then, token -> all the
+     * session's tokens, until users/info answers the session a phone (see Accounts and Mine).
+     */
+    final Map<String, Set<String>> phoneSessions = new HashMap<>();
     private volatile RecordedRequest lastRequest;
     private final List<String> socketMessages = new CopyOnWriteArrayList<>();
 
@@ -108,6 +114,7 @@ public class ShopServer extends Dispatcher {
         accessTokens.clear();
         refreshTokens.clear();
         smsCodes.clear();
+        phoneSessions.clear();
         socketMessages.clear();
     }
 

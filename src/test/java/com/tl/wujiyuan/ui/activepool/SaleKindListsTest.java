@@ -247,6 +247,7 @@ public class SaleKindListsTest {
         RecyclerView all = list(grain.viewPager, 0, 2);
         assertEquals(List.of("全部", "米面", "食用油"), titles(grain.viewPager.getAdapter()));
         assertEquals("五常大米", text(all.getChildAt(0), R.id.tv_goods_name, 0));
+        assertEquals("商品底价：¥85", text(all.getChildAt(0), R.id.tv_goods_cur_price, 0));
         assertEquals("有机菜籽油", text(all.getChildAt(1), R.id.tv_goods_name, 0));
 
         tapTab(grain.tabLayout, "食用油");

@@ -135,6 +135,7 @@ public class FactoryActivityTest {
     @Test
     public void sortsBySalesAndPriceBothWaysAndFiltersByTheCategoryPopup() {
         FactoryActivity shop = open("s1", 10);
+        TestServer.settle(); // page 1 is asked again once the tabs are built: both answers come before a sort
         tap(shop.llSaleSort);
         sortedFromTo(shop, "砂糖橘", "哈密瓜");
         assertEquals("结束倒计时", text(shop.recyclerView.getChildAt(0), R.id.tv_goods_active_start, 0)); // the flash sale's

@@ -240,15 +240,7 @@ public class LoginActivityTest {
         String userId = SPStaticUtils.getString("userId");
         View settings = openSettingsFromMine("微信新店");
         assertEquals("绑定手机号", MainTabs.text(settings, R.id.tv_bind, 0));
-        tap(settings.findViewById(R.id.ll_bind));
-        Activity bind = MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.BindAccountActivity.class)).get();
-        type(bind.findViewById(R.id.et_phone), "13900000007");
-        type(bind.findViewById(R.id.et_code1), requestCode(server, bind.findViewById(R.id.tv_get_code1), "13900000007"));
-        ((TextView) bind.findViewById(R.id.et_password)).setText("wxpass1");
-        ((TextView) bind.findViewById(R.id.et_sure_password)).setText("wxpass1");
-        tap(bind.findViewById(R.id.cv_bind));
-        TestServer.idleUntil(bind::isFinishing);
-        TestServer.idleUntil(() -> "13900000007".equals(MainTabs.text(settings, R.id.tv_bind_name, 0)));
+        bindPhone(settings);
         assertTrue(GlobalFun.isLogin());
         assertEquals(userId, SPStaticUtils.getString("userId"));
 
@@ -258,6 +250,26 @@ public class LoginActivityTest {
         tap(unbind.findViewById(R.id.cv_bind));
         TestServer.idleUntil(unbind::isFinishing);
         TestServer.idleUntil(() -> MainTabs.text(settings, R.id.tv_bind_name, 0).isEmpty());
+
+        bindPhone(settings); // once Mine reloads the phone, the row offers WeChat binding and shows the WeChat name
+        main.pause().resume(); // back on Mine, which offers the pull once logged in
+        MainTabs.pull(MainTabs.fragment(main.get(), com.tl.wujiyuan.ui.main.MineFragment.class).getView().findViewById(R.id.refreshLayout), 600);
+        TestServer.idleUntil(() -> "13900000007".equals(SPStaticUtils.getString("userPhone")));
+        View again = openSettingsFromMine("微信新店");
+        TestServer.idleUntil(() -> "绑定微信 微信新店".equals(MainTabs.text(again, R.id.tv_bind, 0) + " " + MainTabs.text(again, R.id.tv_bind_name, 0)));
+    }
+
+    /** Binds 13900000007 from the settings' phone row, once the row shows it. */
+    private void bindPhone(View settings) {
+        tap(settings.findViewById(R.id.ll_bind));
+        Activity bind = MainTabs.open(startedScreen(com.tl.wujiyuan.ui.activity.BindAccountActivity.class)).get();
+        type(bind.findViewById(R.id.et_phone), "13900000007");
+        type(bind.findViewById(R.id.et_code1), requestCode(server, bind.findViewById(R.id.tv_get_code1), "13900000007"));
+        ((TextView) bind.findViewById(R.id.et_password)).setText("wxpass1");
+        ((TextView) bind.findViewById(R.id.et_sure_password)).setText("wxpass1");
+        tap(bind.findViewById(R.id.cv_bind));
+        TestServer.idleUntil(bind::isFinishing);
+        TestServer.idleUntil(() -> "13900000007".equals(MainTabs.text(settings, R.id.tv_bind_name, 0)));
     }
 
     @Test
