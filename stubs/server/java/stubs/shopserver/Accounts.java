@@ -102,8 +102,8 @@ final class Accounts {
         // What the settings row shows as bound: the phone to one of the server's phone sessions
         // (the row offers phone binding there), the WeChat name to any other.
         server.login("POST", "api-u/users/binding", call -> {
-            String token = call.request.getHeader("Authorization").substring("Bearer ".length());
-            String name = server.phoneSessions.containsKey(token) ? string(call.user, "username") : string(call.user, "wxName");
+            String name = server.phoneSessions.containsKey(ShopServer.token(call.request))
+                    ? string(call.user, "username") : string(call.user, "wxName");
             JsonObject data = new JsonObject();
             data.addProperty("type", empty(name) ? 0 : 1);
             data.addProperty("name", name);

@@ -238,8 +238,9 @@ final class Detail {
                 state = tour.get("userId").equals(user.get("uuid")) ? "1" : "2";
             }
         }
-        if (tourId != null && Checkout.tour(server, tourId) != null) {
-            list.add(tour(server, Checkout.tour(server, tourId)));
+        JsonObject named = tourId == null ? null : Checkout.tour(server, tourId);
+        if (named != null) {
+            list.add(tour(server, named));
         }
         data.add("tourList", list);
         data.addProperty("tourState", state);

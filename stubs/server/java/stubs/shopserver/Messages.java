@@ -198,7 +198,7 @@ final class Messages {
                 return who;
             }
         }
-        JsonObject service = server.data().getAsJsonObject("service");
+        JsonObject service = Mine.service(server);
         if (service.get("imId").getAsString().equals(imId)) {
             who.add("nickName", service.get("name"));
             who.addProperty("photo", "");

@@ -48,7 +48,7 @@ final class Mine {
     static void register(ShopServer server) {
         server.login("GET", "api-u/users/info", call -> {
             // A phone session told a phone ends: the binding answers it the WeChat name from then on.
-            Set<String> session = server.phoneSessions.get(call.request.getHeader("Authorization").substring("Bearer ".length()));
+            Set<String> session = server.phoneSessions.get(ShopServer.token(call.request));
             if (session != null && !call.user.get("username").getAsString().isEmpty()) {
                 server.phoneSessions.keySet().removeAll(session);
             }
@@ -326,7 +326,7 @@ final class Mine {
         });
     }
 
-    private static JsonObject service(ShopServer server) {
+    static JsonObject service(ShopServer server) {
         return server.data().getAsJsonObject("service");
     }
 

@@ -168,10 +168,10 @@ public class ShopServer extends Dispatcher {
         login.put(method + " /" + path, handler);
     }
 
-    /** The user whose valid access token the request carries, or null. */
-    JsonObject userOf(RecordedRequest request) {
+    /** The bearer token the request carries, or null. */
+    static String token(RecordedRequest request) {
         String auth = request.getHeader("Authorization");
-        return auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+        return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
     }
 
     /** New access and refresh tokens for a user. */
@@ -240,7 +240,7 @@ public class ShopServer extends Dispatcher {
         lastRequest = request;
         String key = request.getMethod() + " " + request.getRequestUrl().encodedPath();
         Handler handler = open.get(key);
-        JsonObject user = userOf(request);
+        JsonObject user = accessTokens.get(token(request)); // none for a null token
         if (handler == null) {
             handler = login.get(key);
             if (handler == null) {
