@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +29,17 @@ public class PriceAndTimeUtilsTest {
         assertEquals("9", NumberUtils.stringToDoublePrice("900"));
         assertEquals("0", NumberUtils.stringToDoublePrice(""));
         assertEquals("0.45", NumberUtils.getGoRatio(9, 20));
+    }
+
+    @Test
+    public void fenBecomeYuanWithAPointWhereTheDeviceWritesACommaForIt() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("9.05", NumberUtils.stringToDoublePrice("905"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 
@@ -40,7 +42,7 @@ public class NumberUtils {
             // Input is in hundredths, e.g. "905" becomes 9.05 and "910" becomes 9.1; non-empty
             // input must parse as a number.
             m = Double.valueOf(money) / 100;
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             return getDoubleString(Double.valueOf(df.format(m)));
         }
         // Null or empty input yields "0" without parsing.
@@ -57,7 +59,7 @@ public class NumberUtils {
         if (mIntegralPart == mpt) {
             return String.valueOf(mInt);
         } else {
-            return new DecimalFormat("######0.00").format(m);
+            return new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US)).format(m);
         }
     }
 
