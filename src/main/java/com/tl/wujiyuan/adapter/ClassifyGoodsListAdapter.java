@@ -1,7 +1,9 @@
 package com.tl.wujiyuan.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,21 +45,29 @@ public class ClassifyGoodsListAdapter extends BaseQuickAdapter<WsGoodsListBean.D
         Glide.with(mContext)
                 .load(item.getGoodsImg())
                 .into((ImageView) helper.getView(R.id.iv_goods_img));
-        // The fields below are only written when non-empty; an empty value leaves the view with
-        // the text it held before, which on a recycled card is the previous goods' text.
+        // The fields below are only written when non-empty; an empty shop name, sales or name
+        // clears its views, while an empty price leaves the text the view held before.
         if (!TextUtils.isEmpty(item.getShopName())) {
             helper.setText(R.id.tv_factory_name, item.getShopName());
+        } else {
+            helper.setText(R.id.tv_factory_name, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsSales())) {
             // Both sales views get the same text, e.g. sales "120" and unit "件" give "已售120件"; the
             // switch decides which one shows.
             helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
             helper.setText(R.id.tv_sale2, "已售" + item.getGoodsSales() + item.getGoodsUnit());
+        } else {
+            helper.setText(R.id.tv_sale1, "");
+            helper.setText(R.id.tv_sale2, "");
         }
 
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_goods_name1, item.getGoodsName());
             helper.setText(R.id.tv_goods_name2, item.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_goods_name1, "");
+            helper.setText(R.id.tv_goods_name2, "");
         }
 
         if (!TextUtils.isEmpty(item.getGoodsCurPrice())) {
@@ -83,6 +93,15 @@ public class ClassifyGoodsListAdapter extends BaseQuickAdapter<WsGoodsListBean.D
 
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
+
+        TextView tvActive = helper.getView(R.id.tv_goods_active);
+        if (tvActive.getTag(R.id.tv_goods_active) == null) {
+            tvActive.setTag(R.id.tv_goods_active, new Object[]{tvActive.getTextColors(), tvActive.getBackground(), tvActive.getTypeface()});
+        }
+        Object[] activeDefaults = (Object[]) tvActive.getTag(R.id.tv_goods_active);
+        tvActive.setTextColor((ColorStateList) activeDefaults[0]);
+        tvActive.setBackground((Drawable) activeDefaults[1]);
+        tvActive.setTypeface((Typeface) activeDefaults[2]);
 
         // Each case picks one of the paired name views and at most one sales view: name1 when the
         // activity label shows, name2 when it does not. For a wsType not listed, the card keeps
