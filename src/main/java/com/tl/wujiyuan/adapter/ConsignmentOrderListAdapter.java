@@ -59,7 +59,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
 
     @Override
     public int getItemCount() {
-        return list.size() + 1;
+        return list.size();
     }
 
     /**

@@ -130,7 +130,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
                 holder.tv_type.setText("已完成");
                 holder.tv_right.setVisibility(View.GONE);
                 holder.tv_in.setVisibility(View.GONE);
-                // Only cases 5, 6 and default touch llBtn, and only to hide it.
+                // llBtn is shown before the switch; only cases 5, 6 and default hide it.
                 holder.llBtn.setVisibility(View.GONE);
                 holder.tv_left.setVisibility(View.VISIBLE);
                 holder.tv_left.setOnClickListener(v -> {

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tl.wujiyuan.R;
@@ -76,6 +77,34 @@ public class ConsignmentOrderListTest {
         View done = open(ConOrderDetailsActivity.class);
         TestServer.idleUntil(() -> "按时结算，诚信经营".equals(OrderScreens.shown(done, R.id.tv_evaluate)));
         assertEquals("已完成", OrderScreens.shown(done, R.id.tv_order_state));
+    }
+
+    /** The row's state and the buttons it shows. */
+    private static String buttons(View row) {
+        StringBuilder shown = new StringBuilder(text(row, R.id.tv_type, 0));
+        for (int id : new int[]{R.id.tv_left, R.id.tv_in, R.id.tv_right}) {
+            TextView button = row.findViewById(id);
+            if (button.getVisibility() == View.VISIBLE && row.findViewById(R.id.ll_btn).getVisibility() == View.VISIBLE) {
+                shown.append(",").append(button.getText());
+            }
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aReusedRowShowsTheButtonsOfItsOwnOrder() {
+        ConsignmentOrderListFragment all = openFromMine(R.id.tv_my_all);
+        ConsignmentOrderListAdapter adapter = (ConsignmentOrderListAdapter) all.recyclerView.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ConsignmentOrderListAdapter.ViewHolder fresh = adapter.onCreateViewHolder(all.recyclerView, 0);
+            adapter.onBindViewHolder(fresh, i);
+            for (int before = 0; before < adapter.getItemCount(); before++) {
+                ConsignmentOrderListAdapter.ViewHolder reused = adapter.onCreateViewHolder(all.recyclerView, 0);
+                adapter.onBindViewHolder(reused, before);
+                adapter.onBindViewHolder(reused, i);
+                assertEquals(buttons(fresh.itemView), buttons(reused.itemView));
+            }
+        }
     }
 
     @Test
