@@ -50,6 +50,7 @@ public class CreditListAdapter extends BaseQuickAdapter<AgtSaleInfoBean.DataBean
 
 
             if (item.getGoodsList().size() >= 2) {
+                helper.getView(R.id.ll_goods2).setVisibility(View.VISIBLE);
                 helper.addOnClickListener(R.id.ll_goods2);
                 AgtSaleInfoBean.DataBeanX.PfgType.Goods goods2 = item.getGoodsList().get(1);
                 Glide.with(mContext).load(goods2.getGoodsImg()).into(goods2Img);
