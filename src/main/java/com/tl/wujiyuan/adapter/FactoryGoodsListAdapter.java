@@ -54,9 +54,11 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
     protected void convert(final BaseViewHolder helper, ShopGoodsListBean.DataBeanX.Goods item) {
         helper.getView(R.id.tv_factory_name).setVisibility(View.GONE);
         ImageView imageView = helper.getView(R.id.iv_goods_img);
-        // An empty image URL skips the Glide load.
+        // An empty image URL clears the image.
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(mContext).load(item.getImg()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
 
         ImageView ivBackground = helper.getView(R.id.iv_background);
@@ -75,6 +77,9 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
             // text, and the switch picks which one is visible.
             helper.setText(R.id.tv_sale1, "已售" + item.getSales() + item.getUnit());
             helper.setText(R.id.tv_sale2, "已售" + item.getSales() + item.getUnit());
+        } else {
+            helper.setText(R.id.tv_sale1, "");
+            helper.setText(R.id.tv_sale2, "");
         }
 
 
@@ -107,6 +112,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale1).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_sale_message).setVisibility(View.GONE);
                 break;
             //团购活动
             case 7:
@@ -118,6 +124,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_sale1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_sale2).setVisibility(View.GONE);
+                helper.getView(R.id.tv_sale_message).setVisibility(View.GONE);
                 break;
             //限时抢购
             case 6:
@@ -133,6 +140,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale1).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sale2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_sale_message).setVisibility(View.GONE);
                 break;
             //二人团
             case 8:
@@ -143,6 +151,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
                 helper.getView(R.id.tv_goods_origin_price).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_sale1).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_sale2).setVisibility(View.GONE);
+                helper.getView(R.id.tv_sale_message).setVisibility(View.GONE);
                 break;
             //代销专享
             case 3:
@@ -183,6 +192,7 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
         // If either time is empty, the countdown is left as it was.
         if (!TextUtils.isEmpty(comStartTime) && !TextUtils.isEmpty(comEndTime)) {
             try {
+                countdownView.setVisibility(View.VISIBLE);
                 long startCutDownTime = TimeUtils.string2Millis(comStartTime);
                 long endCutDownTime = TimeUtils.string2Millis(comEndTime);
 
