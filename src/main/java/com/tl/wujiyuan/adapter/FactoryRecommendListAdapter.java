@@ -1,7 +1,9 @@
 package com.tl.wujiyuan.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,9 @@ public class FactoryRecommendListAdapter extends BaseQuickAdapter<NgGoodsListBea
         if (!TextUtils.isEmpty(item.getGoodsSales())) {
             helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
             helper.setText(R.id.tv_sale2, "已售" + item.getGoodsSales() + item.getGoodsUnit());
+        } else {
+            helper.setText(R.id.tv_sale1, "");
+            helper.setText(R.id.tv_sale2, "");
         }
 
         // Both name views get the same text. The switch shows name1 when the activity label is
@@ -86,6 +91,16 @@ public class FactoryRecommendListAdapter extends BaseQuickAdapter<NgGoodsListBea
         tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
         // invalidate makes the view redraw so the changed paint flags take effect.
         tvGoodsOriginPrice.invalidate();
+
+        // Restore the label's layout style so a recycled card does not keep another type's style.
+        TextView tvGoodsActive = helper.getView(R.id.tv_goods_active);
+        if (tvGoodsActive.getTag(R.id.tv_goods_active) == null) {
+            tvGoodsActive.setTag(R.id.tv_goods_active, new Object[]{tvGoodsActive.getTextColors(), tvGoodsActive.getBackground(), tvGoodsActive.getTypeface()});
+        }
+        Object[] activeStyle = (Object[]) tvGoodsActive.getTag(R.id.tv_goods_active);
+        tvGoodsActive.setTextColor((ColorStateList) activeStyle[0]);
+        tvGoodsActive.setBackground((Drawable) activeStyle[1]);
+        tvGoodsActive.setTypeface((Typeface) activeStyle[2]);
 
         // Values other than 0 and 3 to 8 change no visibility here.
         switch (item.getWsType()) {
