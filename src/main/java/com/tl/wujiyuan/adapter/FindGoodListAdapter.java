@@ -1,7 +1,8 @@
 package com.tl.wujiyuan.adapter;
 
-import android.graphics.Paint;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -50,17 +51,23 @@ public class FindGoodListAdapter extends BaseQuickAdapter<NgGoodsListBean.DataBe
 
         }
         // Written into both sale views because the switch below decides which one shows. An empty
-        // value leaves whatever text the reused holder already had.
+        // value clears both.
         if (!TextUtils.isEmpty(item.getGoodsSales())) {
             helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
             helper.setText(R.id.tv_sale2, "已售" + item.getGoodsSales() + item.getGoodsUnit());
 
+        } else {
+            helper.setText(R.id.tv_sale1, "");
+            helper.setText(R.id.tv_sale2, "");
         }
         // Both name copies get the same text, for the same reason as the sale views.
         if (!TextUtils.isEmpty(item.getGoodsName())) {
             helper.setText(R.id.tv_goods_name1, item.getGoodsName());
             helper.setText(R.id.tv_goods_name2, item.getGoodsName());
 
+        } else {
+            helper.setText(R.id.tv_goods_name1, "");
+            helper.setText(R.id.tv_goods_name2, "");
         }
         Log.e(TAG, "convert: " + item.getMinprice());
         // Set before the switch so that wsType 4, 5, 6, 7 and unknown types still show minprice.
@@ -83,8 +90,16 @@ public class FindGoodListAdapter extends BaseQuickAdapter<NgGoodsListBean.DataBe
             ll_product_failure.setVisibility(View.GONE);
             backGroundImg.setAlpha(0f);
         }
-        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
+        TextView tvActive = helper.getView(R.id.tv_goods_active);
+        if (tvActive.getTag(R.id.tv_goods_active) == null) {
+            tvActive.setTag(R.id.tv_goods_active, new Object[]{tvActive.getTextColors(), tvActive.getBackground(), tvActive.getTypeface()});
+        }
+        Object[] activeDefaults = (Object[]) tvActive.getTag(R.id.tv_goods_active);
+        tvActive.setTextColor((ColorStateList) activeDefaults[0]);
+        tvActive.setBackground((Drawable) activeDefaults[1]);
+        tvActive.setTypeface((Typeface) activeDefaults[2]);
         //0普通商品，3代销专享，6限时抢购，7大众拼团，8 2人团
         switch (item.getWsType()) {
             // Plain goods: no tag and no original price, and the second name and sales copies are
