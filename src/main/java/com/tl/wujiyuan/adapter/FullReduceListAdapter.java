@@ -33,11 +33,16 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullActShopListBean.
         ImageView ivGoods2Img = helper.getView(R.id.iv_goods2_img);
         ImageView backGroundImg = helper.getView(R.id.iv_background);
         RelativeLayout ll_product_failure = helper.getView(R.id.rl_product_failure);
-        // With an empty goods list the method returns after the shop texts. The goods views keep
-        // the reused holder's content, and no click is registered for ll_goods1.
+        // With an empty goods list the method returns after the shop texts. The goods views are
+        // hidden, and no click is registered for ll_goods1.
         if (ListUtil.isEmpty(item.getGoodsList())) {
+            helper.getView(R.id.ll_goods1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.ll_goods2).setVisibility(View.INVISIBLE);
+            ll_product_failure.setVisibility(View.GONE);
+            backGroundImg.setAlpha(0f);
             return;
         }
+        helper.getView(R.id.ll_goods1).setVisibility(View.VISIBLE);
         helper.addOnClickListener(R.id.ll_goods1);
         FullActShopListBean.DataBeanX.AdBean.GoodsListBean bean = item.getGoodsList().get(0);
         Glide.with(mContext).load(bean.getGoodsImg()).into(ivGoods1Img);
@@ -55,6 +60,7 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullActShopListBean.
         // A second card is filled only when the list has two or more goods. Any further goods are
         // not shown.
         if (item.getGoodsList().size() >= 2) {
+            helper.getView(R.id.ll_goods2).setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.ll_goods2);
             FullActShopListBean.DataBeanX.AdBean.GoodsListBean bean1 = item.getGoodsList().get(1);
             Glide.with(mContext).load(bean1.getGoodsImg()).into(ivGoods2Img);
