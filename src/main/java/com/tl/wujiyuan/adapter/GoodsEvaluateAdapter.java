@@ -82,6 +82,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
             Glide.with(context)
                     .load(item.getGoodsImg())
                     .into(holder.ivGoodsImg);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivGoodsImg);
         }
 
         if (!TextUtils.isEmpty(item.getGoodsName())) {
@@ -114,6 +116,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         //评论
         if (!TextUtils.isEmpty(eaGoods.getContent())) {
             holder.etGoodsEvaluate.setText(eaGoods.getContent());
+        } else {
+            holder.etGoodsEvaluate.setText(editMap.get(position));
         }
         holder.recyclerView.setNestedScrollingEnabled(false);
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -160,7 +164,10 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         eaGoods.setStar(Math.round(holder.myRatingBar.getRating()));
 
         //评论内容数量字数
-        holder.etGoodsEvaluate.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.etGoodsEvaluate.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 MaxTextSize = s.length();
@@ -174,13 +181,15 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
 
             @Override
             public void afterTextChanged(Editable s) {
+                editMap.put(holder.getLayoutPosition(), s.toString());
                 if (onTextChangedListener != null) {
                     // Passes the holder's current layout position rather than the position
                     // captured at bind.
                     onTextChangedListener.onTextChanged(holder.etGoodsEvaluate, holder.getLayoutPosition());
                 }
             }
-        });
+        };
+        holder.etGoodsEvaluate.addTextChangedListener(holder.textWatcher);
 
     }
 
@@ -240,6 +249,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<GoodsEvaluateAdap
         EditText etGoodsEvaluate;
         @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
+        TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
