@@ -64,9 +64,9 @@ public class GroupListAdapter extends BaseQuickAdapter<ActInfoBean.DataBeanX.Goo
             progress.setProgress(0);
         }else {
             String ratio = NumberUtils.getGoRatio(item.getGoSales(), item.getGoNum());
-            // A parsed ratio of 100 or more is clamped to 100. Below that, the ratio is multiplied
+            // A parsed ratio of 1 or more is clamped to 100. Below that, the ratio is multiplied
             // by 100 before it is set.
-            if (Double.parseDouble(ratio)>=100) {
+            if (Double.parseDouble(ratio)>=1) {
                 progress.setProgress(100);
             }else {
                 progress.setProgress(Float.parseFloat(ratio)*100);
@@ -112,6 +112,7 @@ public class GroupListAdapter extends BaseQuickAdapter<ActInfoBean.DataBeanX.Goo
                 // 计算出开始时间的剩余时间
                 long startRestTime = startTime
                         - System.currentTimeMillis();
+                countdownView.setVisibility(View.VISIBLE);
                 // A start exactly equal to now is not negative, so it takes the not-started branch
                 // with a zero countdown.
                 if (startRestTime < 0) {// 已经开始了计算结束时间的剩余时间
