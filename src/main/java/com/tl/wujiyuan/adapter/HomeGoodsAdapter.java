@@ -45,9 +45,11 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<RecomGoodsListBe
         layoutParams.width = w;
         layoutParams.height = w;
         imageView.setLayoutParams(layoutParams);
-        // An empty image URL or shop name skips the bind, so the view is left as is.
+        // An empty image URL clears the image. An empty shop name skips the bind, so the view is left as is.
         if (!TextUtils.isEmpty(item.getGoodsimg())) {
             Glide.with(mContext).load(item.getGoodsimg()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         if (!TextUtils.isEmpty(item.getShopname())) {
             helper.setText(R.id.tv_factory_name, item.getShopname());
@@ -78,9 +80,9 @@ public class HomeGoodsAdapter extends BaseMultiItemQuickAdapter<RecomGoodsListBe
         }
         //商品原价
         TextView goods_origin_price = helper.getView(R.id.tv_goods_origin_price);
-        // setFlags replaces the paint's whole flag set with strike-through alone. invalidate then
+        // setFlags adds strike-through to the paint's existing flags. invalidate then
         // redraws the label.
-        goods_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        goods_origin_price.getPaint().setFlags(goods_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         goods_origin_price.invalidate();
         // Each case sets the visibility of every toggled view, because holders of the shared
         // layout are reused between types 3 and 6.
