@@ -119,6 +119,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderGoodsBean, BaseVi
                     break;
 
                 default:
+                    text = item.getGoodsName() == null ? null : new SpannableString(item.getGoodsName());
                     rv_act.setVisibility(View.GONE);
                     break;
             }
