@@ -1,6 +1,7 @@
 package com.tl.wujiyuan.adapter;
 
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +27,8 @@ public class OrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsSku item) {
+        resetText(helper, R.id.tv_sku_desc);
+        resetText(helper, R.id.tv_sku_num);
         if (!TextUtils.isEmpty(item.getSkuDesc())) {
             helper.setText(R.id.tv_sku_desc, String.format("规格:%s", item.getSkuDesc()));
         }
@@ -36,9 +39,19 @@ public class OrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewHold
         if (state != 0) {
 
 
+            resetText(helper, R.id.tv_sku_price);
             if (!TextUtils.isEmpty(item.getGoodsCurPrice())) {
                 helper.setText(R.id.tv_sku_price, GlobalUtils.getPrice( NumberUtils.stringToDoublePrice(item.getGoodsCurPrice())));
             }
+        }
+    }
+
+    private void resetText(BaseViewHolder helper, int viewId) {
+        TextView tv = helper.getView(viewId);
+        if (tv.getTag() == null) {
+            tv.setTag(tv.getText());
+        } else {
+            tv.setText((CharSequence) tv.getTag());
         }
     }
 }
