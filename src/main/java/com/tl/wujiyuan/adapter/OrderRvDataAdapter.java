@@ -1,6 +1,8 @@
 package com.tl.wujiyuan.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,6 +54,10 @@ public class OrderRvDataAdapter extends BaseQuickAdapter<FavoGoodsListBean.DataB
             //Glide
             Glide.with(mContext)
                     .load(item.getGoodsImg())
+                    .into(iv_goods_image);
+        }else{
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(iv_goods_image);
         }
 
@@ -108,6 +114,14 @@ public class OrderRvDataAdapter extends BaseQuickAdapter<FavoGoodsListBean.DataB
 
         // wsType picks the promotion label and which name, sale and original-price views are
         // visible. Each case sets the visibility of all six views.
+        TextView tv_active = helper.getView(R.id.tv_goods_active);
+        if (tv_active.getTag() == null) {
+            tv_active.setTag(new Object[]{tv_active.getTextColors(), tv_active.getBackground(), tv_active.getTypeface()});
+        }
+        Object[] activeDefaults = (Object[]) tv_active.getTag();
+        tv_active.setTextColor((ColorStateList) activeDefaults[0]);
+        tv_active.setBackground((Drawable) activeDefaults[1]);
+        tv_active.setTypeface((Typeface) activeDefaults[2]);
         switch (item.getWsType()) {
             case 0:
                 //标签的空白处理
