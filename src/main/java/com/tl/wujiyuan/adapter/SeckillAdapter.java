@@ -87,7 +87,8 @@ public class SeckillAdapter extends BaseQuickAdapter<ActInfoBean.DataBeanX.Goods
         Glide.with(mContext).load(item.getGoodsImg()).into((ImageView) helper.getView(R.id.iv_goods_img));
         // The next line strikes through the original price by setting the text view's paint flags.
         helper.setText(R.id.tv_origPrice, "原价" + GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getGoodsOrigPrice())));
-        ((TextView) helper.getView(R.id.tv_origPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView origPrice = helper.getView(R.id.tv_origPrice);
+        origPrice.getPaint().setFlags(origPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }
