@@ -27,9 +27,13 @@ public class TraOrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
     protected void convert(BaseViewHolder helper, GoodsSku item) {
         if (!TextUtils.isEmpty(item.getSkuDesc())) {
             helper.setText(R.id.tv_sku_desc, String.format("规格:%s", item.getSkuDesc()));
+        } else {
+            helper.setText(R.id.tv_sku_desc, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsBuyNum())) {
             helper.setText(R.id.tv_sku_num, String.format("x%s", item.getGoodsBuyNum()));
+        } else {
+            helper.setText(R.id.tv_sku_num, "");
         }
         // For state 0, the price view keeps whatever the layout or an earlier bind left in it.
         if (state != 0) {
