@@ -26,7 +26,7 @@ public class ActInfoBean extends BaseBean implements Serializable {
      * Holds the total count and the goods list. total is 0 and data is null until their setters
      * run.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private int total;
         private List<Goods> data;
@@ -60,7 +60,7 @@ public class ActInfoBean extends BaseBean implements Serializable {
          * getGoodsCurPrice reads curprice, getGoodsId reads goodsid and getShopName reads
          * shopname. Trace values by field name.
          */
-        public static class Goods {
+        public static class Goods implements Serializable {
             private String skuId;
             private String goodsid;
             private String shopid;
