@@ -356,6 +356,7 @@ public class GetShopCartListBean extends BaseBean {
 
             public void setGoodsCurPrice(String goodsCurPrice) {
                 this.goodsCurPrice = goodsCurPrice;
+                this.curprice = goodsCurPrice;
             }
 
             /**
