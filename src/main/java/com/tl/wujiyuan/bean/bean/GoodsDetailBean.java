@@ -581,7 +581,7 @@ public class GoodsDetailBean extends BaseBean implements Serializable {
          * One SKU of the goods. getSkuId reads goodSkuId, and goodsCostPrice has a getter but no
          * setter.
          */
-        public static class GoodSkuListBean {
+        public static class GoodSkuListBean implements Serializable {
             private String goodsCurPrice;  //当前商品现价
             private String goodSkuId;  //商品SKUID
             private String goodsImg;  //商品规格图片
