@@ -161,7 +161,7 @@ public class CollectFactoryFragment extends BaseFragment {
 
     private void collect(String id) {
         // Sent with false and the id captured at swipe start. Only a toast confirms it; the list
-        // is not reloaded here.
+        // is reloaded only when the request fails, to bring back the swiped entry.
         mApiHelper.collect(GlobalFun.getUserId(), "1", id, false).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean>() {
             @Override
@@ -180,6 +180,9 @@ public class CollectFactoryFragment extends BaseFragment {
             @Override
             public void onFailed(ApiException e) {
                 closeProgressDialog();
+                nowPage = 1;
+                refreshLayout.setNoMoreData(false);
+                LoadData();
             }
 
             @Override
@@ -198,9 +201,9 @@ public class CollectFactoryFragment extends BaseFragment {
         }
         if (!ListUtil.isEmpty(bean.getData().getData())) {
             list.addAll(bean.getData().getData());
-        } else {
-            // The empty view is shown whenever a response has no entries, even on a later page
-            // after earlier pages were loaded. Its retry waits 300 ms before reloading the current
+        } else if (list.isEmpty()) {
+            // The empty view is shown when a response has no entries and no earlier entries are
+            // held. Its retry waits 300 ms before reloading the current
             // nowPage.
             showNoContentView(GlobalUtils.getString(R.string.no_collect_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_goods_1), (view) ->
                     GlobalFun.getHandler().postDelayed(new Runnable() {
