@@ -201,8 +201,8 @@ public class CollectGoodsFragment extends BaseFragment {
     }
 
     private void collect(String id) {
-        // Sent with false and the id captured at swipe start. Only a toast confirms it; the list
-        // is not reloaded here.
+        // Sent with false and the id captured at swipe start. A toast confirms success; the list
+        // is reloaded only when the request fails.
         mApiHelper.collect(GlobalFun.getUserId(), "0", id, false).compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean>() {
             @Override
@@ -221,6 +221,9 @@ public class CollectGoodsFragment extends BaseFragment {
             @Override
             public void onFailed(ApiException e) {
                 closeProgressDialog();
+                nowPage = 1;
+                refreshLayout.setNoMoreData(false);
+                LoadData();
             }
 
             @Override
@@ -239,8 +242,8 @@ public class CollectGoodsFragment extends BaseFragment {
         }
         if (!ListUtil.isEmpty(bean.getData().getData())) {
             list.addAll(bean.getData().getData());
-        } else {
-            // The empty view is shown whenever a response has no entries, even on a later page.
+        } else if (ListUtil.isEmpty(list)) {
+            // The empty view is shown only when a response has no entries and none are loaded.
             // Unlike the factory list, its retry reloads at once with no delay.
             showNoContentView(GlobalUtils.getString(R.string.no_collect_goods), GlobalUtils.getDrawable(R.drawable.ic_empty_goods_1),(view) ->LoadData());
         }
