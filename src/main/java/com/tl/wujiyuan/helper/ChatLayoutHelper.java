@@ -35,26 +35,26 @@ import com.tencent.qcloud.tim.uikit.utils.NumberUtils;
 public class ChatLayoutHelper {
     private final static String TAG = ChatLayoutHelper.class.getSimpleName();
     /**
-     * Both fields are static, so the last call to customizeChatLayout wins, and onDraw relies on
-     * them being set before any custom message is drawn.
+     * mContext is static and holds the application context, so onDraw relies on it being set
+     * before any custom message is drawn. Each CustomMessageDraw keeps its own layout.
      */
     private static Context mContext;
-    private static ChatLayout mLayout;
 
 
     /**
      * Call this before the chat shows messages, because CustomMessageDraw reads mContext and
-     * mLayout.
+     * the layout.
      */
     public static void customizeChatLayout(Context context, ChatLayout layout) {
 
-        mContext = context;
-        mLayout = layout;
+        mContext = context.getApplicationContext();
 
         // 设置自定义消息渲染时的回调
         MessageLayout messageLayout = layout.getMessageLayout();
         messageLayout.setAvatar(R.drawable.ic_more_file);
-        messageLayout.setOnCustomMessageDrawListener(new CustomMessageDraw());
+        CustomMessageDraw customMessageDraw = new CustomMessageDraw();
+        customMessageDraw.mChatLayout = layout;
+        messageLayout.setOnCustomMessageDrawListener(customMessageDraw);
 
         layout.getInputLayout();
         new InputMoreActionUnit();
@@ -64,6 +64,8 @@ public class ChatLayoutHelper {
      * 消息自定义渲染
      */
     public static class CustomMessageDraw implements IOnCustomMessageDrawListener {
+
+        private ChatLayout mChatLayout;
 
         /**
          * Assumes element 0 of the message is a TIMCustomElem; any other element type makes the
@@ -156,7 +158,7 @@ public class ChatLayoutHelper {
                 customView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        mLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, v);
+                        mChatLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, v);
                         return true;
                     }
                 });
