@@ -38,8 +38,8 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         // Read on every call, so a token saved by getNewToken reaches later requests.
-        access_token = SPStaticUtils.getString(Constants.token);
-        userId = SPStaticUtils.getString("userId");
+        String access_token = SPStaticUtils.getString(Constants.token);
+        String userId = SPStaticUtils.getString("userId");
         builder.addHeader("Authorization", "Bearer " + access_token);
         builder.addHeader("uuid", userId);
         Response response = chain.proceed(builder.build());
@@ -59,6 +59,12 @@ public class TokenInterceptor implements Interceptor {
                         .build();
                 //重新请求
                 return chain.proceed(newRequest);
+            }
+        }
+        if (!isTokenExpired(response) && !TextUtils.isEmpty(access_token)) {
+            // A request accepted with a stored token means a session is active again.
+            synchronized (lockKey) {
+                lockKey.setFlag(false);
             }
         }
         return response;
@@ -99,8 +105,9 @@ public class TokenInterceptor implements Interceptor {
                     SPStaticUtils.put(Constants.token,access_token);
                 }
             } catch (IOException e) {
-                // A network failure is swallowed and the caller gets null.
+                // A network failure is passed on to the caller.
                 e.printStackTrace();
+                throw e;
             }
         }
         return access_token;
@@ -108,7 +115,7 @@ public class TokenInterceptor implements Interceptor {
 
     private void gotoLoginActivity(Context context) {
         // The lock and flag make concurrent 401s log out and open the login screen only once;
-        // nothing in this class clears the flag.
+        // a request accepted with a stored token clears the flag.
         synchronized (lockKey) {
             if (lockKey.getFlag()) {
                 return;

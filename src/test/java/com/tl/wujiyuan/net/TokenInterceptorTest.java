@@ -84,6 +84,19 @@ public class TokenInterceptorTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(GlobalFun.isLogin());
+
+        // a later session that ends the same way logs out again
+        logIn(server.tokensFor("13800000001"));
+        new ApiHelperImp().getUserSig().blockingFirst();
+        logIn(new String[]{"stale", "unknown"});
+        try {
+            new ApiHelperImp().getUserSig().blockingFirst();
+            fail();
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(GlobalFun.isLogin());
     }
 
     @Test
