@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one first-level pfg type as tabs: an "all" tab, then one tab per second-level type
@@ -77,12 +78,13 @@ public class AgtMoreListActivity extends BaseActivity {
                 .subscribe(new BaseObserver<PfgInfoSecondBean>() {
                     @Override
                     public void onSuccess(PfgInfoSecondBean pfgInfoSecondBean) {
+                        hindNoContentView();
                         initView(pfgInfoSecondBean);
                     }
 
                     @Override
                     public void onFailed(ApiException exception) {
-
+                        showBadNetWorkView(v -> GlobalFun.getHandler().postDelayed(() -> loadData(), 300));
                     }
 
                     @Override
@@ -99,7 +101,9 @@ public class AgtMoreListActivity extends BaseActivity {
     private void initView(PfgInfoSecondBean pfgInfoSecondBean) {
         ArrayList<String> tabList = new ArrayList<>();
         ArrayList<Fragment> fragmentList = new ArrayList<>();
-        for (int i = 0; i < pfgInfoSecondBean.getData().size() + 1; i++) {
+        List<PfgInfoSecondBean.DataBean> data = pfgInfoSecondBean.getData() == null
+                ? new ArrayList<>() : pfgInfoSecondBean.getData();
+        for (int i = 0; i < data.size() + 1; i++) {
             Fragment fragment = new AgtMoreListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("pfgTypeId1", pfgTypeId1);
