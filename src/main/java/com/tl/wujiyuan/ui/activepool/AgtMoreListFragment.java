@@ -108,6 +108,9 @@ public class AgtMoreListFragment extends CacheFragment implements BaseQuickAdapt
 
                     @Override
                     public void onFailed(ApiException exception) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
