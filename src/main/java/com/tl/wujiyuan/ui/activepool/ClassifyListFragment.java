@@ -103,6 +103,7 @@ public class ClassifyListFragment extends CacheFragment implements BaseQuickAdap
                     public void onSuccess(WsGoodsListBean s) {
 
                         stopLoading();
+                        mAdapter.loadMoreComplete();
 
                         if (s.getData() != null) {
                             setWsGoodsList(s);
@@ -202,6 +203,8 @@ public class ClassifyListFragment extends CacheFragment implements BaseQuickAdap
             // nowPage is advanced before the request so getData fetches the next page.
             nowPage++;
             getData();
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 }

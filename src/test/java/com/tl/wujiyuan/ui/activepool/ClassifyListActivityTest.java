@@ -86,5 +86,6 @@ public class ClassifyListActivityTest {
         controller = MainTabs.open(intent);
         RecyclerView all = goods(11); // a page of 10, and the 11th once the list's end shows
         assertEquals("葡萄", text(all.getChildAt(10), R.id.tv_goods_name1, 0));
+        TestServer.idleUntil(() -> "没有更多数据了".equals(text(all.getChildAt(11), android.R.id.text1, 0)));
     }
 }
