@@ -108,6 +108,8 @@ public class FlashSaleListFragment extends CacheFragment implements BaseQuickAda
                     @Override
                     public void onFailed(ApiException e) {
                         stopLoading();
+                        if (nowPage > 1)
+                            nowPage--;
                         // Marks the load-more footer as failed instead of showing a network error
                         // page, so items already loaded stay on screen.
                         mAdapter.loadMoreFail();
