@@ -108,6 +108,9 @@ public class FullGiveListFragment extends CacheFragment implements BaseQuickAdap
                     @Override
                     public void onFailed(ApiException throwable) {
                         stopLoading();
+                        if(nowPage > 1) {
+                            nowPage -= 1;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
