@@ -130,9 +130,14 @@ public class FullReduceMoreListActivity extends BaseActivity {
                 .subscribe(new BaseObserver<FullGoodsListBean>() {
                     @Override
                     public void onSuccess(FullGoodsListBean bean) {
-                        // An empty page shows the empty view and returns without touching mList or
-                        // the header. On a later page the earlier items stay.
+                        // An empty page shows the empty view and returns without touching the
+                        // header; a first page clears mList. On a later page the earlier items stay.
                         if (ListUtil.isEmpty(bean.getData().getGoodsList())) {
+                            if (nowPage <= 1) {
+                                totalPage = bean.getData().getTotalPage();
+                                mList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             mAdapter.setEmptyView(getNoContentView(GlobalUtils.getString(R.string.no_goods_tip),
                                     GlobalUtils.getDrawable(R.drawable.ic_empty_goods_1)));
                             return;
