@@ -110,6 +110,9 @@ public class GroupListFragment extends CacheFragment implements BaseQuickAdapter
                     @Override
                     public void onFailed(ApiException e) {
                         stopLoading();
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
 
@@ -156,7 +159,7 @@ public class GroupListFragment extends CacheFragment implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request is sent, and stays advanced if that request
+        // The page number goes up before the request is sent, and goes back down if that request
         // fails.
         if (mList.size() < totalPage) {
             nowPage++;
