@@ -149,8 +149,9 @@ public class TwoGroupListActivity extends BaseActivity {
 
 
     private void setData(PfgInfoBean pfgInfoBean) {
-        // Unlike GroupListActivity, there is no null check on the data here.
-        setViewPager(pfgInfoBean.getData());
+        // A null data list is treated as empty, so only the 全部 tab is built.
+        List<PfgInfoBean.DataBean> list = pfgInfoBean.getData();
+        setViewPager(list == null ? new ArrayList<>() : list);
     }
 
     private void setBanner(List<AdInfoBean.DataBean> advertList) {

@@ -295,6 +295,9 @@ public class TwoGroupListActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiException e) {
+                if (nowPage > 1) {
+                    nowPage--;
+                }
                 // Both indicators are finished, because the same request serves pull-to-refresh
                 // and load-more.
                 stopLoading();
@@ -594,7 +597,13 @@ public class TwoGroupListActivity extends BaseActivity {
         public void onTextChanged(EditText e, int position) {
             String s = e.getText().toString();
             if (!TextUtils.isEmpty(s)) {
-                skuList.get(position).setSelectNum(Integer.parseInt(s));
+                int n;
+                try {
+                    n = Integer.parseInt(s);
+                } catch (NumberFormatException e1) {
+                    n = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(n);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
