@@ -105,6 +105,9 @@ public class TwogroupListFragment extends CacheFragment implements BaseQuickAdap
             @Override
             public void onFailed(ApiException e) {
                 stopLoading();
+                if (nowPage > 1) {
+                    nowPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 
