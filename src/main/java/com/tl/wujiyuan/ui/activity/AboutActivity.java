@@ -54,6 +54,7 @@ public class AboutActivity extends BaseActivity {
      * update prompt.
      */
     private int result;
+    private boolean versionCheckFailed;
     private PopupWindow popupWindow;
     private String mAboutUrl, versionCode;
     /**
@@ -103,8 +104,11 @@ public class AboutActivity extends BaseActivity {
 
 
                 // Until the version check returns, result is 0 and the toast reports the latest
-                // version.
-                if (result == -1) {
+                // version, unless the check failed.
+                if (versionCheckFailed) {
+                    ToastUtils.showShort("版本检测失败");
+                    getVersion();
+                } else if (result == -1) {
                     // Dismiss any earlier popup so only one prompt is ever shown; ivErCode is only
                     // the anchor.
                     if (popupWindow != null && popupWindow.isShowing()) {
@@ -208,6 +212,7 @@ public class AboutActivity extends BaseActivity {
         mApiHelper.getVersion().compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<VersionBean>() {
             @Override
             public void onSuccess(VersionBean Bean) {
+                versionCheckFailed = false;
                 // Missing data leaves result and bean as they were.
                 if (Bean.getData() == null) return;
                 bean = Bean;
@@ -226,7 +231,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onFailed(ApiException e) {
-
+                versionCheckFailed = true;
             }
 
             @Override
