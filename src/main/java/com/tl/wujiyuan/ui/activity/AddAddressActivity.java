@@ -377,6 +377,7 @@ public class AddAddressActivity extends BaseActivity {
                 rBtnTown.setChecked(true);
                 queryCityList(mProvinceId);
                 queryTownList(mCityId);
+                showAddress();
             }
         }
 
@@ -460,6 +461,10 @@ public class AddAddressActivity extends BaseActivity {
                     // province.
                     mSelectedCity = null;
                     mSelectedTown = null;
+                    mCityName = null;
+                    mCityId = null;
+                    mTownName = null;
+                    mTownId = null;
                     // position indexes the province data directly, which is valid because
                     // showAddress filled mList in the same order.
                     mProvinceName = mSelectedProvince.getData().get(position).getName();
@@ -472,9 +477,12 @@ public class AddAddressActivity extends BaseActivity {
                     mAdapter.selectItem(position);
                     mCurrentLevel = LEVEL_CITY;
                     queryCityList(mSelectedProvince.getData().get(position).getCode());
+                    showAddress();
                     break;
                 case LEVEL_CITY:
                     mSelectedTown = null;
+                    mTownName = null;
+                    mTownId = null;
                     mCityName = mSelectedCity.getData().get(position).getName();
                     mCityId = mSelectedCity.getData().get(position).getCode();
                     rBtnCity.setText(mSelectedCity.getData().get(position).getName());
@@ -484,6 +492,7 @@ public class AddAddressActivity extends BaseActivity {
                     mAdapter.selectItem(position);
                     mCurrentLevel = LEVEL_TOWN;
                     queryTownList(mSelectedCity.getData().get(position).getCode());
+                    showAddress();
                     break;
                 case LEVEL_TOWN:
                     rBtnTown.setText(mSelectedTown.getData().get(position).getName());
