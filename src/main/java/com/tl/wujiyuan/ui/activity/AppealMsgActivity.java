@@ -89,6 +89,7 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
     private String mGoodsName;
     private String mGoodsImg;
     private SelectImgAdapter imgAdapter;
+    private View addImgView;
     private List<File> imgFile = new ArrayList<>();
     private String mGoodsPrice;
     /**
@@ -163,6 +164,7 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
 
         //添加添加图片
         View view = LayoutInflater.from(this).inflate(R.layout.add_img_view, recyclerView, false);
+        addImgView = view;
         view.findViewById(R.id.addImg).setOnClickListener(v -> {
             // Each pick returns one image (SINGLE mode), cropped to 1:1 and compressed. The result
             // comes back in onActivityResult under CHOOSE_REQUEST.
@@ -283,6 +285,12 @@ public class AppealMsgActivity extends BaseActivity implements AdapterView.OnIte
                     @Override
                     public void onFailed(ApiException e) {
                         closeProgressDialog();
+                        imgFile.removeAll(chosen);
+                        imgAdapter.notifyDataSetChanged();
+                        if (imgAdapter.getFooterLayoutCount() == 0) {
+                            imgAdapter.setFooterView(addImgView);
+                            imgAdapter.setFooterViewAsFlow(true);
+                        }
                     }
 
                     @Override
