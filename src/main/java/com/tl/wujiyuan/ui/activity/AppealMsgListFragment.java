@@ -128,6 +128,9 @@ public class AppealMsgListFragment extends CacheFragment implements BaseQuickAda
                     public void onFailed(ApiException e) {
                         // Both the failure and the finish callbacks stop the refresh indicators,
                         // whichever way the request ends.
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
