@@ -311,6 +311,15 @@ public class ApplyRefundActivity extends BaseActivity {
                     @Override
                     public void onFailed(ApiException e) {
                         closeProgressDialog();
+                        // The picture that failed to upload is taken out so imgFile and imgList stay aligned.
+                        if (imgFile.size() > imgList.size()) {
+                            imgFile.remove(imgFile.size() - 1);
+                            imgAdapter.notifyDataSetChanged();
+                            if (imgAdapter.getFooterLayoutCount() == 0) {
+                                imgAdapter.setFooterView(getFooterView());
+                                imgAdapter.setFooterViewAsFlow(true);
+                            }
+                        }
                     }
 
                     @Override
@@ -349,9 +358,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     // Images are optional, so imgList may be empty here.
                     applyOrderRefund(orderNo, refundReason, imgList);
                 }
-                // The flag is cleared as soon as the request is sent. While it is in flight, only
-                // the time window blocks a repeat click.
-                isApplyOrderRefund = false;
+                // The flag stays set while the request is in flight; a failed request clears it.
                 break;
         }
     }
