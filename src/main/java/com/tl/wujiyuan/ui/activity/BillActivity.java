@@ -55,6 +55,7 @@ public class BillActivity extends BaseActivity{
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BillAdapter(list);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
