@@ -244,9 +244,16 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
         String num = editText.getText().toString();
 
         // Empty text counts as 0.
-        if (!TextUtils.isEmpty(num))
-            list.get(position).setSelectNum(Integer.parseInt(num));
-        else
+        // A count too large to parse counts as the SKU's stock.
+        if (!TextUtils.isEmpty(num)) {
+            int selectNum;
+            try {
+                selectNum = Integer.parseInt(num);
+            } catch (NumberFormatException e) {
+                selectNum = list.get(position).getSkuNum();
+            }
+            list.get(position).setSelectNum(selectNum);
+        } else
             list.get(position).setSelectNum(0);
 
         // The total is rebuilt from scratch, e.g. counts 2, 0, 3 give 5.

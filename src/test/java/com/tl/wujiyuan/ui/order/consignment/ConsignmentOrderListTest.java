@@ -150,6 +150,8 @@ public class ConsignmentOrderListTest {
         typed.setText("9");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4/最多选择4", typed.getText() + "/" + ShadowToast.getTextOfLatestToast());
+        typed.setText("99999999999"); // more than a count can hold: taken as the whole stock
+        shadowOf(Looper.getMainLooper()).idle();
         MainTabs.touch(skus.getChildAt(0).findViewById(R.id.iv_sum_reduce)); // a finger's tap: no loading cover left over the page
         assertEquals("3", typed.getText().toString());
         View second = skus.getChildAt(1);
