@@ -121,7 +121,7 @@ public class ExpressInfoActivity extends BaseActivity {
             // The shipper line is set only when both codes are present, as the carrier's name,
             // colon, two spaces, number: "JD" and "123" give "京东快递:  123".
             if (!TextUtils.isEmpty(dataBean.getShipperCode()) && !TextUtils.isEmpty(dataBean.getLogisticCode())) {
-                String s = map.get(dataBean.getShipperCode());
+                String s = map.containsKey(dataBean.getShipperCode()) ? map.get(dataBean.getShipperCode()) : dataBean.getShipperCode();
                 tvShipper.setText(s + ":  " + dataBean.getLogisticCode());
             }
         }
