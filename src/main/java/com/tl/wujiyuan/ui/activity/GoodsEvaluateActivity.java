@@ -243,7 +243,6 @@ public class GoodsEvaluateActivity extends BaseActivity implements OnItemClickLi
                         closeProgressDialog();
                     }
                 });
-        isOrderGoodsCmt = false;
     }
 
     @Override
@@ -405,10 +404,8 @@ public class GoodsEvaluateActivity extends BaseActivity implements OnItemClickLi
     @Override
     public void onTextChanged(EditText view, int pos) {
         String sContent = view.getText().toString();
-        // Empty text is not written back, so the last non-empty content stays.
-        if (!TextUtils.isEmpty(sContent)) {
-            mToComGoodsList.get(pos).setContent(sContent);
-        }
+        // Empty text is written back too, so deleted content is cleared.
+        mToComGoodsList.get(pos).setContent(sContent);
 
     }
 }
