@@ -308,12 +308,13 @@ public class MessageActivity extends BaseActivity {
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, conversationLayout, (int) x, (int) y);
 
-        // Auto-dismiss after 10000 ms (10 s). The field is read when the runnable fires, so it
-        // closes whichever menu is current at that moment.
+        // Auto-dismiss after 10000 ms (10 s). The window is captured here, so the runnable
+        // closes only the menu shown by this call.
+        final PopupWindow popupWindow = mConversationPopWindow;
         GlobalFun.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popupWindow.dismiss();
             }
         }, 10000);
     }
@@ -390,6 +391,7 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        showLogoutView(v -> updateMemberSig());
                     }
 
                     @Override
