@@ -77,6 +77,12 @@ public class ModifyPasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 60000 ms total with a tick every 1000 ms. The label uses integer division, so 42500 ms left
      * shows "重新发送 42s".
@@ -84,7 +90,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // The timer can outlive the bound views, so tvCode is checked on every tick.
+            // The views may not be bound, so tvCode is checked on every tick.
             if (tvCode != null) {
                 tvCode.setClickable(false);
                 tvCode.setEnabled(false);
@@ -107,6 +113,7 @@ public class ModifyPasswordActivity extends BaseActivity {
      */
     private void sendSmsCode(String phone) {
         new ApiHelperImp().sendSmsCode(null,phone, "1")
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseMapBean>() {
