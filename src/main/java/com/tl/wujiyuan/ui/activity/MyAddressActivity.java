@@ -184,6 +184,9 @@ public class MyAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         // Success and failure both stop the loading indicator and end the refresh
                         // and load-more animations, so the layout never stays spinning.
                         stopLoading();
@@ -208,11 +211,13 @@ public class MyAddressActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
 
-        // An empty page shows the no-content placeholder, and tapping it opens the add-address
-        // screen. totalPage is not updated in this case.
+        // An empty first page shows the no-content placeholder, and tapping it opens the
+        // add-address screen. totalPage is not updated in this case.
         if (ListUtil.isEmpty(bean.getData().getAddrList())) {
-            showNoContentView("您暂时还没有添加任何收货地址", GlobalUtils.getDrawable(R.drawable.ic_empty_address_1), v -> ActivityUtils
-                    .startActivityForResult(MyAddressActivity.this, AddAddressActivity.class, ADD_EDIT_ADDRESS_CODE));
+            if (nowPage == 1) {
+                showNoContentView("您暂时还没有添加任何收货地址", GlobalUtils.getDrawable(R.drawable.ic_empty_address_1), v -> ActivityUtils
+                        .startActivityForResult(MyAddressActivity.this, AddAddressActivity.class, ADD_EDIT_ADDRESS_CODE));
+            }
             return;
         }
 
@@ -293,12 +298,14 @@ public class MyAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled child screen leaves the list as it is. nowPage is not reset here, so the
-        // reload fetches the last requested page and replaces the list with it.
+        // A cancelled child screen leaves the list as it is. Otherwise the list is reloaded from
+        // page 1 and replaced.
         if (resultCode != RESULT_OK) {
             return;
         }
         startLoading();
+        nowPage = 1;
+        refreshLayout.setNoMoreData(false);
         clearList = 1;
         loadData();
     }
