@@ -206,9 +206,8 @@ public class MyFootActivity extends BaseActivity implements BaseQuickAdapter.OnI
         }
         if (!ListUtil.isEmpty(bean.getData().getData())) {
             mData.addAll(bean.getData().getData());
-        } else {
-            // An empty list on any page shows the empty view, while rows already held stay in
-            // mData.
+        } else if (mData.isEmpty()) {
+            // An empty list shows the empty view only when no rows are held.
             showNoContentView("您暂时没有浏览足迹", GlobalUtils.getDrawable(R.drawable.ic_empty_goods), view -> getMyBrowInfoList());
         }
         mAdapter.notifyDataSetChanged();
@@ -236,7 +235,12 @@ public class MyFootActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     @Override
                     public void onSuccess(BaseBean bean) {
                         ToastUtils.showShort("删除成功");
-                        mAdapter.remove(position);
+                        for (int i = 0; i < mData.size(); i++) {
+                            if (browID.equals(mData.get(i).getBrowId())) {
+                                mAdapter.remove(i);
+                                break;
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
 
