@@ -160,7 +160,9 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, including the first showing after onCreate. It
-        // fetches whatever nowPage currently holds.
+        // fetches the list again from page 1.
+        nowPage = 1;
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -224,6 +226,9 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
 
                     }
