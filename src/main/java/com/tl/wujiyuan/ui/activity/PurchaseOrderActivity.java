@@ -37,6 +37,9 @@ public class PurchaseOrderActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this, true);
         // The list itself lives in PurchaseOrderFragment, and this activity only hosts it in
         // R.id.container.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = PurchaseOrderFragment.createInstance();
