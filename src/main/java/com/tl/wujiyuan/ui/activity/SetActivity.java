@@ -174,7 +174,7 @@ public class SetActivity extends BaseActivity {
     private void modifyUserInfo(String headUrl) {
         // A null URL sends nothing. uploadImage only calls this with a non-empty URL.
         if (headUrl != null) {
-            // Sends userName as LoadData read it, together with the new head URL.
+            // Sends the current userName (from LoadData or the last rename) with the new head URL.
             mApiHelper.modifyUserInfo(GlobalFun.getUserId(), userName, headUrl)
                     .compose(this.bindToLifecycle())
                     .subscribeOn(Schedulers.io())
@@ -214,18 +214,19 @@ public class SetActivity extends BaseActivity {
             // picker.
             case 10:
                 name = data.getExtras().getString("name");
+                userName = name;
                 tvName.setText(name);
                 break;
             case 188:
                 // 结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 File localMedia = null;
-                // Only the compressed path is used. If the pick is not marked compressed, null is
-                // passed on. get(0) relies on minSelectNum(1).
+                // Only the compressed path is used. If the pick is not marked compressed, nothing is
+                // uploaded. get(0) relies on minSelectNum(1).
                 if (selectList.get(0).isCompressed()) {
                     localMedia = new File(selectList.get(0).getCompressPath());
+                    uploadImage(localMedia);
                 }
-                uploadImage(localMedia);
                 break;
             default:
                 break;
@@ -265,12 +266,12 @@ public class SetActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         // name stays null unless a rename came back with request code 10. Result code 0 is
         // RESULT_CANCELED.
         intent.putExtra("name", name);
         setResult(0, intent);
+        super.onBackPressed();
         finish();
     }
 

@@ -116,7 +116,7 @@ public class SetActivityTest {
     }
 
     @Test
-    public void theNicknameIsSavedAndShowsOnMine() {
+    public void theNicknameIsSavedAndShowsOnMine() throws IOException {
         openSettings("13800000001", "u1001", "小店");
         tap(settings.llName);
         Intent rename = startedScreen(SetNameActivity.class);
@@ -126,6 +126,10 @@ public class SetActivityTest {
         TestServer.idleUntil(setName::isFinishing);
         shadowOf(settings).receiveResult(rename, shadowOf(setName).getResultCode(), shadowOf(setName).getResultIntent());
         assertEquals("街角小店", settings.tvName.getText().toString());
+        // a new avatar afterwards keeps the new name
+        tap(settings.llImg);
+        pickPicture(settings, 8, 120);
+        TestServer.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         tap(settings.findViewById(R.id.iv_back_s));
         shadowOf(main.get()).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
