@@ -184,6 +184,8 @@ public class TwoGroupListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (init) {
+            nowPage = 1;
+            refreshLayout.setNoMoreData(false);
             loadData();
         }
     }
