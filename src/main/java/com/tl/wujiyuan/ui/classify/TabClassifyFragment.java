@@ -86,8 +86,8 @@ public class TabClassifyFragment extends CacheFragment implements BaseQuickAdapt
     }
 
     /**
-     * Loads the category grid once. Pull-to-refresh and the retry views call loadData, which
-     * reloads only the banner.
+     * Loads the category grid. Pull-to-refresh calls loadData, which reloads only the banner. The
+     * empty and error views of this request reload both.
      */
     private void initData() {
         startLoading();
@@ -107,6 +107,7 @@ public class TabClassifyFragment extends CacheFragment implements BaseQuickAdapt
                                         @Override
                                         public void onClick(View view) {
                                             loadData();
+                                            initData();
                                         }
                                     });
                         }
@@ -120,6 +121,7 @@ public class TabClassifyFragment extends CacheFragment implements BaseQuickAdapt
                             @Override
                             public void run() {
                                 loadData();
+                                initData();
                             }
                         }, 300L));
                     }
@@ -195,7 +197,12 @@ public class TabClassifyFragment extends CacheFragment implements BaseQuickAdapt
                         // finishLoad also closes the refresh header, so a failed pull does not
                         // stay spinning.
                         finishLoad();
-                        showBadNetWorkView(view -> GlobalFun.getHandler().postDelayed(() -> loadData(), 300L));
+                        showBadNetWorkView(view -> GlobalFun.getHandler().postDelayed(() -> {
+                            loadData();
+                            if (mList.isEmpty()) {
+                                initData();
+                            }
+                        }, 300L));
                     }
 
                     @Override
