@@ -109,6 +109,9 @@ public class CommentListActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
