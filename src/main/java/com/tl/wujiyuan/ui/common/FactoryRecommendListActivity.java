@@ -146,7 +146,10 @@ public class FactoryRecommendListActivity extends BaseActivity implements
                     @Override
                     public void onFailed(ApiException e) {
                         // A failure also ends the loading state, so the indicator and refresh
-                        // header are closed.
+                        // header are closed. A failed later page is asked for again next time.
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
