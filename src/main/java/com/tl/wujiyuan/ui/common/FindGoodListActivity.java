@@ -137,7 +137,10 @@ public class FindGoodListActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onFailed(ApiException e) {
                         // A failure also ends the loading state, so the indicator and refresh
-                        // header are closed.
+                        // header are closed. A failed page is asked for again on the next load-more.
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
