@@ -101,7 +101,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
     private String cityCode;               //市code
     private String townCode;               //乡镇code
     /**
-     * Set by MyLocationListener. The tv_town click reads it to choose between saving the located
+     * Set by the getTownId reply and MyLocationListener. The tv_town click reads it to choose between saving the located
      * district and restarting location.
      */
     private boolean isLocation ;          //是否有定位
@@ -192,6 +192,10 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
             rBtnCity.setVisibility(View.VISIBLE);
             rBtnTown.setVisibility(View.VISIBLE);
             rBtnTown.setChecked(true);
+            provinceName1 = provinceName;
+            provinceCode = mProvinceId;
+            cityName1 = cityName;
+            cityCode = mCityId;
             // Both child lists are preloaded so mSelectedCity and mSelectedTown become non-null.
             // This lets back or close succeed without picking again.
             queryCityList(mProvinceId);
@@ -253,7 +257,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
 
                       @Override
                       public void onFailed(ApiException e) {
-
+                          ToastUtils.showShort("城市加载失败，请重新选择省份");
                       }
 
                       @Override
@@ -280,7 +284,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
 
                       @Override
                       public void onFailed(ApiException e) {
-
+                          ToastUtils.showShort("区域加载失败，请重新选择城市");
                       }
 
                       @Override
@@ -348,7 +352,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
 
                       @Override
                       public void onFailed(ApiException e) {
-
+                          ToastUtils.showShort("省份加载失败，请点击省份重试");
                       }
 
                       @Override
@@ -547,6 +551,9 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
             // kept.
             case R.id.rbtn_province:
                 mCurrentLevel = LEVEL_PROVINCE;
+                if (mSelectedProvince == null) {
+                    queryAddressList();
+                }
                 showAddress();
                 break;
             case R.id.rbtn_city:
@@ -621,6 +628,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
                     public void onSuccess(TownIdBean bean) {
                         mTownIdBean=bean;
                       saveLocationInfo(location);
+                        isLocation=true;
                     }
 
                     @Override
@@ -652,9 +660,7 @@ public class LocationActivity extends BaseActivity implements BaseQuickAdapter.O
                 //定位成功
                 Log.i(TAG, "onReceiveLocation:.... " + location.getDistrict());
                  getTownId(location);
-                // Set after getTownId so mBDLocation is already assigned when the tv_town click
-                // sees true.
-                isLocation=true;
+                // isLocation becomes true in the getTownId reply, after mBDLocation is assigned.
             }else{
                 Log.i(TAG, "onReceiveLocation: "+(location != null ? location.getLocType() : "null"));
                tvTown.setText("定位失败");
