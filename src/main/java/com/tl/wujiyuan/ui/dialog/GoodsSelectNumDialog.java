@@ -116,6 +116,7 @@ public class GoodsSelectNumDialog extends DialogFragment {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        mEditSelectNum.setText(String.valueOf(num));
                     }
 
                     @Override
