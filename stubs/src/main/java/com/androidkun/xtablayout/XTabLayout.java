@@ -1,4 +1,4 @@
-// Stand-in for XTabLayout (com.androidkun.xtablayout): a scrolling strip of text tabs; the first tab added, and any tab tapped, becomes selected and the listeners hear of it.
+// Stand-in for XTabLayout (com.androidkun.xtablayout): a scrolling strip of text tabs; the first tab added (or one added as selected), and any tab tapped, becomes selected and the listeners hear of it.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -48,11 +48,15 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     public void addTab(Tab tab) {
+        addTab(tab, tabs.isEmpty());
+    }
+
+    public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
         tabStrip.addView(tab.view, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        if (tabs.size() == 1) {
+        if (setSelected) {
             selectTab(tab);
         } else {
             tab.updateStyle();

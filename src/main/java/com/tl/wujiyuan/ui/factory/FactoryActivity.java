@@ -345,6 +345,9 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
 
                     @Override
                     public void onFailed(ApiException e) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         // A failed page still clears the adapter's loading state and both refresh
                         // indicators, so the list does not stay stuck in a loading footer.
                         mGoodsAdapter.loadMoreFail();
@@ -466,9 +469,10 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
             goodsTypeList.addAll(mTypeList);
         }
 
+        int selected = tabPosition < goodsTypeList.size() ? tabPosition : 0;
         xTablayout.removeAllTabs();
         for (int i = 0; i < goodsTypeList.size(); i++) {
-            xTablayout.addTab(xTablayout.newTab().setText(goodsTypeList.get(i).getGoodsTypeName()));
+            xTablayout.addTab(xTablayout.newTab().setText(goodsTypeList.get(i).getGoodsTypeName()), i == selected);
         }
     }
 
@@ -791,11 +795,15 @@ public class FactoryActivity extends BaseActivity implements BaseQuickAdapter.Re
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 // createScaledBitmap forces exactly 240x240 px, so a non-square
                                 // logo is stretched. The full-size bitmap is recycled once the
-                                // thumbnail exists, because only the thumbnail is passed on.
+                                // thumbnail exists, unless it is itself the thumbnail, because
+                                // only the thumbnail is passed on.
                                 final Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 240, 240, true);
-                                bitmap.recycle();
+                                if (thumb != bitmap) {
+                                    bitmap.recycle();
+                                }
                                 GlobalFun.getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
