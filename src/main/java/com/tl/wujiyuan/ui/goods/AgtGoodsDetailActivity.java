@@ -367,6 +367,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             int mAlpha = (int) (255 * scale);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, mAlpha));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -599,7 +600,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             tvMinNum.setText(String.valueOf(bean.getData().getMinbuynum()));
             minBuyNum = bean.getData().getMinbuynum();
         }
-        if (!TextUtils.isEmpty(bean.getData().getGoodsCostPrice())) {
+        if (!TextUtils.isEmpty(bean.getData().getGoodsCurPrice())) {
             tvGoodsOriginPrice.setText("零售价: ¥" + NumberUtils.stringToDoublePrice(bean.getData().getGoodsCurPrice()));
         }
 
@@ -666,8 +667,8 @@ public class AgtGoodsDetailActivity extends BaseActivity {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                            try (FileInputStream in = new FileInputStream(resource)) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
@@ -815,6 +816,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
         indicator.setCurrentPosition(0);
         llIndicatorFactoryRecommend.removeAllViews();
         llIndicatorFactoryRecommend.addView(indicator);
+        vpFactoryRecommend.clearOnPageChangeListeners();
         vpFactoryRecommend.addOnPageChangeListener(new ViewPagerChangeListener(indicator));
 
         RecommendPagerAdapter adapter = new RecommendPagerAdapter(this, viewPagerList);
@@ -855,6 +857,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
         indicator.setCurrentPosition(0);
         llIndicatorFindGood.removeAllViews();
         llIndicatorFindGood.addView(indicator);
+        vpFindGood.clearOnPageChangeListeners();
         vpFindGood.addOnPageChangeListener(new ViewPagerChangeListener(indicator));
 
         RecommendPagerAdapter adapter = new RecommendPagerAdapter(this, viewPagerList);
@@ -888,7 +891,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
         if (item.getItemId() == R.id.appeal) {
             // An appeal needs the goods id and a login. It also reads the loaded detail, including
             // its first image.
-            if (mGoodsId == null) {
+            if (mGoodsId == null || mGoodsDetailBean == null) {
                 return false;
             }
             if (!GlobalFun.isLogin()) {
@@ -898,7 +901,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             Bundle mBundle = new Bundle();
             mBundle.putString("goodsId", mGoodsId);
             mBundle.putString("goodsName", mGoodsDetailBean.getData().getGoodsName());
-            mBundle.putString("goodsImg", mGoodsDetailBean.getData().getGoodsImg().get(0));
+            mBundle.putString("goodsImg", ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsImg()) ? null : mGoodsDetailBean.getData().getGoodsImg().get(0));
             mBundle.putString("goodsPrice", mGoodsDetailBean.getData().getGoodsCostPrice());
             mBundle.putString("shopName", mGoodsDetailBean.getData().getShopName());
             ActivityUtils.startActivity(AppealMsgActivity.class, mBundle);
@@ -1200,9 +1203,15 @@ public class AgtGoodsDetailActivity extends BaseActivity {
         @Override
         public void onTextChanged(EditText editText, int position) {
             String text = editText.getText().toString();
-            // Empty text means a count of 0; any other text must parse as an int.
+            // Empty text means a count of 0; text too large for an int means the SKU's stock.
             if (!TextUtils.isEmpty(text)) {
-                skuList.get(position).setSelectNum(Integer.parseInt(text));
+                int count;
+                try {
+                    count = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    count = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(count);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
@@ -1239,7 +1248,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             if (editText != null) {
                 String curText = String.valueOf(curNum);
                 editText.setText(curText);
-                if (curNum < editText.length()) {
+                if (curText.length() <= editText.length()) {
                     editText.setSelection(curText.length());
                 }
             }
