@@ -267,8 +267,8 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
      * @param max      最大
      */
     private void setBgAlphaChange(int distance, float max) {
-        // Visibility is changed only inside the ramp. At or below 0, and at or beyond max, only
-        // alpha is set, so the tab layout keeps whatever visibility the last ramp step gave it.
+        // Visibility is changed inside the ramp, and at or beyond max the tabs are shown. At or
+        // below 0 only alpha is set, so the tab layout keeps whatever visibility it last had.
         if (distance <= 0) {
             // 设置背景的透明度
             tabLayout.setAlpha(0);
@@ -286,6 +286,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (alpha * 255)));
         } else {
             // 背景完全不透明
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -551,7 +552,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     // 这里返回的resource是一个File对象
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         ivDetailImg.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -694,8 +695,8 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
         indicator.setCurrentPosition(0);
         llIndicatorFactoryRecommend.removeAllViews();
         llIndicatorFactoryRecommend.addView(indicator);
-        // A page-change listener is added on every call, so a reload adds another listener to the
-        // same pager.
+        // Listeners from an earlier load are cleared before the new one is added.
+        vpFactoryRecommend.clearOnPageChangeListeners();
         vpFactoryRecommend.addOnPageChangeListener(new ViewPagerChangeListener(indicator));
         vpFactoryRecommend.setAdapter(new RecommendPagerAdapter(this, mFactoryRecommendList));
     }
@@ -731,6 +732,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
         indicator.setCurrentPosition(0);
         llIndicatorFindGood.removeAllViews();
         llIndicatorFindGood.addView(indicator);
+        vpFindGood.clearOnPageChangeListeners();
         vpFindGood.addOnPageChangeListener(new ViewPagerChangeListener(indicator));
         vpFindGood.setAdapter(new RecommendPagerAdapter(this, mFindGoodList));
     }
@@ -749,13 +751,14 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             List<Double> doubleList = new ArrayList<>();
             double price = 0d;
             for (int i = 0; i < mGoodsDetailBean.getData().getGoodsSku().size(); i++) {
-                doubleList.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsCurPrice())));
+                doubleList.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsSku().get(i).getGoodsCurPrice())));
             }
             if (doubleList.size() > 1) {
+                price = doubleList.get(0);
                 for (int i = 0; i < doubleList.size() - 1; i++) {
-                    price = Double.min(doubleList.get(i), doubleList.get(i + 1));
+                    price = Double.min(price, doubleList.get(i + 1));
                 }
-            } else {
+            } else if (!doubleList.isEmpty()) {
                 price = doubleList.get(0);
             }
             final double finalPrice = price;
@@ -768,9 +771,11 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                        bitmap.recycle();
+                        if (newBitmap != bitmap) {
+                            bitmap.recycle();
+                        }
                         // With one image a single-image card is merged. With two or more images
                         // the second one is downloaded, scaled the same way and merged with the
                         // first. Either way nothing is shared when the SKU list is empty.
@@ -799,9 +804,11 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap bitmap2 = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap bitmap2 = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 Bitmap newBitmap2 = Bitmap.createScaledBitmap(bitmap2, 200, 200, true);
-                                                bitmap2.recycle();
+                                                if (newBitmap2 != bitmap2) {
+                                                    bitmap2.recycle();
+                                                }
                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                     // 替换显示图片
                                                     Bitmap newBitmap1 = ImageUtils.mergeBitmap(newBitmap, newBitmap2, 3, mGoodsDetailBean.getData().getGoodsName(), finalPrice + "/" + mGoodsDetailBean.getData().getGoodsUnit(), NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsOrigPrice()));
@@ -1105,7 +1112,12 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             // 赋值输入框
             String selectNum = editText.getText().toString();
             if (!TextUtils.isEmpty(selectNum)) {
-                int num = Integer.parseInt(selectNum);
+                int num;
+                try {
+                    num = Integer.parseInt(selectNum);
+                } catch (NumberFormatException e) {
+                    num = skuList.get(position).getSkuNum();
+                }
                 skuList.get(position).setSelectNum(num);
             } else {
                 skuList.get(position).setSelectNum(0);
@@ -1135,7 +1147,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             if (editText != null) {
                 String s = String.valueOf(selectNum);
                 editText.setText(s);
-                if (selectNum < editText.length()) {
+                if (s.length() <= editText.length()) {
                     editText.setSelection(s.length());
                 }
             }
