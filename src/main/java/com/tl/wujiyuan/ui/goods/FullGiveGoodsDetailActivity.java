@@ -275,7 +275,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
             float scale = (float) y / gradualHeight;
             float al = 255 * scale;
             // Tabs are hidden at or below 30% so a nearly invisible TabLayout does not take taps.
-            // The two outer branches change alpha only, not visibility.
+            // The opaque branch shows them again; the transparent one changes alpha only.
             if (scale > 0.3f) {
                 tabLayout.setVisibility(View.VISIBLE);
             } else {
@@ -284,6 +284,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(scale);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) al));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -586,7 +587,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -742,14 +743,15 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
         shareText.setOnClickListener(v -> {
             List<Double> doubles = new ArrayList<>();
             for (int i = 0; i < mGoodsDetailBean.getData().getGoodsSku().size(); i++) {
-                doubles.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsCurPrice())));
+                doubles.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsSku().get(i).getGoodsCurPrice())));
             }
             double min = 0;
             if (doubles.size() > 1) {
-                for (int j = 0; j < doubles.size() - 1; j++) {
-                    min = Math.min(doubles.get(j), doubles.get(j + 1));
+                min = doubles.get(0);
+                for (int j = 1; j < doubles.size(); j++) {
+                    min = Math.min(min, doubles.get(j));
                 }
-            } else {
+            } else if (doubles.size() == 1) {
                 min = doubles.get(0);
             }
             final double curPrice = min;
@@ -765,11 +767,13 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 // Both images are reduced to 200 × 200 before being merged into
                                 // the share card.
                                 Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                bitmap.recycle();
+                                if (thumb != bitmap) {
+                                    bitmap.recycle();
+                                }
                                 // With fewer than two images, a single-image card is shared.
                                 // Otherwise the second image is downloaded first and both
                                 // thumbnails are merged. In both cases sharing happens only when
@@ -801,9 +805,11 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                                                         @Override
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                             try {
-                                                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                                 Bitmap secondThumb = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                                                bitmap.recycle();
+                                                                if (secondThumb != bitmap) {
+                                                                    bitmap.recycle();
+                                                                }
                                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                                     Bitmap goodsImg = ImageUtils.mergeBitmap(thumb, secondThumb, 2, mGoodsDetailBean.getData().getGoodsName(), curPrice + "/" + mGoodsDetailBean.getData().getGoodsUnit(), actDesc);
                                                                     GlobalFun.getHandler().post(new Runnable() {
@@ -1076,9 +1082,15 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
         public void onTextChanged(EditText editText, int position) {
             String newNum = editText.getText().toString();
             if (!TextUtils.isEmpty(newNum)) {
-                // Integer.parseInt throws NumberFormatException for text outside int range, such
-                // as "99999999999". An emptied field is stored as 0, not rejected.
-                skuList.get(position).setSelectNum(Integer.parseInt(newNum));
+                // Text outside int range, such as "99999999999", counts as the SKU's stock. An
+                // emptied field is stored as 0, not rejected.
+                int count;
+                try {
+                    count = Integer.parseInt(newNum);
+                } catch (NumberFormatException e) {
+                    count = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(count);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
@@ -1110,7 +1122,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
                 // Only the EditText text is changed here; this method never writes selectNum
                 // itself. If the row's EditText is not bound and getViewByPosition returns null,
                 // the click leaves the count unchanged.
-                if (num < edit.length()) {
+                if (strNum.length() <= edit.length()) {
                     edit.setSelection(strNum.length());
                 }
             }
