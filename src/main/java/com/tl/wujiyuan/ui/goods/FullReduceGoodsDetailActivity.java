@@ -304,8 +304,8 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
      */
     private void setBgAlphaChange(int curDistance, float slideDistance) {
         // There are three bands. At or above the top, the bar is transparent. Inside the banner
-        // height it fades linearly. Past it, the bar is opaque. Tab visibility changes only in the
-        // middle band; the outer bands set alpha only and keep the last visibility.
+        // height it fades linearly. Past it, the bar is opaque and the tabs are shown. At or above
+        // the top, only alpha is set and the last visibility is kept.
         if (curDistance <= 0) {
             tabLayout.setAlpha(0);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 0));
@@ -323,6 +323,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(percent);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (0xff * percent)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 0xff));
         }
@@ -688,7 +689,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -854,14 +855,18 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
         TextView tvFinishShare = view.findViewById(R.id.tv_finish_share);
         tvFinishShare.setOnClickListener(v -> dialog.dismiss());
         tvShare.setOnClickListener(v -> {
+            if (mGoodsDetailBean == null || ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
+                return;
+            }
             List<Double> sortList = new ArrayList<>();
             for (int i = 0; i < mGoodsDetailBean.getData().getGoodsSku().size(); i++) {
-                sortList.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsCurPrice())));
+                sortList.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsSku().get(i).getGoodsCurPrice())));
             }
             double curPrice = 0;
             if (sortList.size() > 1) {
+                curPrice = sortList.get(0);
                 for (int i = 0; i < sortList.size() - 1; i++) {
-                    double min = Double.min(sortList.get(i), sortList.get(i + 1));
+                    double min = Double.min(curPrice, sortList.get(i + 1));
                     curPrice = min;
                 }
             } else {
@@ -883,9 +888,11 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                 Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                bitmap.recycle();
+                                if (bmp != bitmap) {
+                                    bitmap.recycle();
+                                }
                                 // With one image, the single-bitmap mergeBitmap overload is used.
                                 // With two or more, the second image is downloaded and both are
                                 // merged. Nothing is shared when the SKU list is empty.
@@ -928,9 +935,11 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
                                                         @Override
                                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                                             try {
-                                                                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                                Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                                 Bitmap bmp2 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                                                bitmap.recycle();
+                                                                if (bmp2 != bitmap) {
+                                                                    bitmap.recycle();
+                                                                }
                                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                                     Bitmap mBitmap = ImageUtils.mergeBitmap(bmp, bmp2, 1,
                                                                             mGoodsDetailBean.getData().getGoodsName(),
@@ -1327,14 +1336,20 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
 
         /**
          * Every edit rewrites that SKU's quantity and recomputes selectTotalNum over all SKUs;
-         * empty text counts as 0. Integer.parseInt throws for text above 2147483647.
+         * empty text counts as 0, and text above 2147483647 as the SKU's stock.
          */
         @Override
         public void onTextChanged(EditText editText, int position) {
             String selectNum = editText.getText().toString();
 
             if (!TextUtils.isEmpty(selectNum)) {
-                skuList.get(position).setSelectNum(Integer.parseInt(selectNum));
+                int count;
+                try {
+                    count = Integer.parseInt(selectNum);
+                } catch (NumberFormatException e) {
+                    count = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(count);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
@@ -1375,7 +1390,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
                 String s = String.valueOf(selectNum);
                 editText.setText(s);
                 int length = editText.length();
-                if (selectNum < length) {
+                if (s.length() <= length) {
                     editText.setSelection(s.length());
                 }
             }
