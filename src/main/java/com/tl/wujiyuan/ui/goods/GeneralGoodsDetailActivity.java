@@ -89,6 +89,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -303,6 +304,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(ratio);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * ratio)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -747,7 +749,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap decodeStream = decodeFile(resource);
                         ivDetailImg.setImageBitmap(decodeStream);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -844,6 +846,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
         // Cleared first so a reload does not stack a second indicator.
         llIndicatorFactoryRecommend.removeAllViews();
         llIndicatorFactoryRecommend.addView(viewPagerIndicator);
+        vpFactoryRecommend.clearOnPageChangeListeners();
         vpFactoryRecommend.addOnPageChangeListener(new ViewPagerChangeListener(viewPagerIndicator));
         vpFactoryRecommend.setAdapter(new RecommendPagerAdapter(this, data));
     }
@@ -880,6 +883,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
         viewPagerIndicator.setCurrentPosition(0);
         llIndicatorFindGood.removeAllViews();
         llIndicatorFindGood.addView(viewPagerIndicator);
+        vpFindGood.clearOnPageChangeListeners();
         vpFindGood.addOnPageChangeListener(new ViewPagerChangeListener(viewPagerIndicator));
         vpFindGood.setAdapter(new RecommendPagerAdapter(this, data));
     }
@@ -910,10 +914,14 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                     prices.add(Double.parseDouble(NumberUtils.stringToDoublePrice(mGoodsDetailBean.getData().getGoodsPrice3())));
                 }
             }
+            if (prices.isEmpty()) {
+                return;
+            }
             double curPrice = 0;
             if (prices.size() > 1) {
-                for (int i = 0; i < prices.size() - 1; i++) {
-                    curPrice = Double.min(prices.get(i), prices.get(i + 1));
+                curPrice = prices.get(0);
+                for (int i = 1; i < prices.size(); i++) {
+                    curPrice = Double.min(curPrice, prices.get(i));
                 }
             } else {
                 curPrice = prices.get(0);
@@ -928,11 +936,14 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(resource));
+                        Bitmap decodeStream = decodeFile(resource);
                         // Scaled to 200x200 regardless of aspect ratio. The decoded original is
-                        // recycled right after, so only resizeBitmap may be used from here on.
+                        // recycled right after unless it is itself resizeBitmap, so only
+                        // resizeBitmap may be used from here on.
                         Bitmap resizeBitmap = Bitmap.createScaledBitmap(decodeStream, 200, 200, true);
-                        decodeStream.recycle();
+                        if (resizeBitmap != decodeStream) {
+                            decodeStream.recycle();
+                        }
                         // Fewer than two images builds a single-image card. Otherwise a second
                         // image is downloaded and merged. No card is shared when the SKU list is
                         // empty.
@@ -966,9 +977,11 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(resource));
+                                                Bitmap decodeStream = decodeFile(resource);
                                                 Bitmap secondBitmap = Bitmap.createScaledBitmap(decodeStream, 200, 200, true);
-                                                decodeStream.recycle();
+                                                if (secondBitmap != decodeStream) {
+                                                    decodeStream.recycle();
+                                                }
                                                 if (ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                     return false;
                                                 }
@@ -1155,6 +1168,12 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
     private void dismissPop() {
         if (mSkuPopupWindow != null && mSkuPopupWindow.isShowing()) {
             mSkuPopupWindow.dismiss();
+        }
+    }
+
+    private static Bitmap decodeFile(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in);
         }
     }
 
@@ -1408,10 +1427,16 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(EditText editText, int position) {
-            // Empty text counts as 0. Text outside int range would make parseInt throw.
+            // Empty text counts as 0. Text outside int range counts as the SKU's stock.
             String string = editText.getText().toString();
             if (!TextUtils.isEmpty(string)) {
-                skuList.get(position).setSelectNum(Integer.parseInt(string));
+                int count;
+                try {
+                    count = Integer.parseInt(string);
+                } catch (NumberFormatException e) {
+                    count = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(count);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
@@ -1459,7 +1484,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
             if (editText == null) return;
             String numStr = String.valueOf(selectNum);
             editText.setText(numStr);
-            if (selectNum < editText.length()) {
+            if (numStr.length() <= editText.length()) {
                 editText.setSelection(numStr.length());
             }
         }
