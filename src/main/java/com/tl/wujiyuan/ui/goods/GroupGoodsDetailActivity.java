@@ -254,9 +254,9 @@ public class GroupGoodsDetailActivity extends BaseActivity {
      * @param gradualHeight
      */
     private void setBgAlphaChange(int height, float gradualHeight) {
-        // Tab visibility is only switched inside the gradual range. Outside it only alpha and
-        // toolbar colour change. If gradualHeight is 0, any positive offset falls to the fully
-        // opaque branch.
+        // Tab visibility is switched inside the gradual range, and the fully opaque branch shows
+        // the tabs. At or above the top only alpha and toolbar colour change. If gradualHeight is
+        // 0, any positive offset falls to the fully opaque branch.
         if (height <= 0) {
             tabLayout.setAlpha(0);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 0));
@@ -273,6 +273,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
             tabLayout.setAlpha(percent);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, (int) (255 * percent)));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -518,7 +519,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
             tvRateProgress.setText("0%");
         } else {
             String ratio = NumberUtils.getGoRatio(Integer.parseInt(bean.getData().getGoSales()), bean.getData().getGoNum());
-            if (Double.parseDouble(ratio) >= 100) {
+            if (Double.parseDouble(ratio) >= 1) {
                 tvRateProgress.setText("100%");
             } else {
                 // The cast truncates rather than rounds.
@@ -574,8 +575,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    try {
-                        FileInputStream fis = new FileInputStream(resource);
+                    try (FileInputStream fis = new FileInputStream(resource)) {
                         Bitmap decodeStream = BitmapFactory.decodeStream(fis);
                         ivDetailImg.setImageBitmap(decodeStream);
                     } catch (Exception e) {
@@ -790,13 +790,15 @@ public class GroupGoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                    try {
-                        FileInputStream fis = new FileInputStream(resource);
+                    try (FileInputStream fis = new FileInputStream(resource)) {
                         Bitmap decodeStream = BitmapFactory.decodeStream(fis);
                         // Both share images are scaled to 200x200 before merging. The full-size
-                        // decode is recycled straight away to release its memory.
+                        // decode is recycled straight away to release its memory, unless it is
+                        // itself the scaled copy.
                         Bitmap first = Bitmap.createScaledBitmap(decodeStream, 200, 200, true);//第二个参数和第三个参数分别是所需的bitmap的宽和高
-                        decodeStream.recycle();
+                        if (first != decodeStream) {
+                            decodeStream.recycle();
+                        }
                         // With one image, a single-image card is built. With two or more, the
                         // second image is fetched first and a two-image card is built from both.
                         if (mGoodsDetailBean.getData().getGoodsImg().size() < 2) {
@@ -827,11 +829,12 @@ public class GroupGoodsDetailActivity extends BaseActivity {
 
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                            try {
-                                                FileInputStream fis = new FileInputStream(resource);
+                                            try (FileInputStream fis = new FileInputStream(resource)) {
                                                 Bitmap decodeStream1 = BitmapFactory.decodeStream(fis);
                                                 Bitmap second = Bitmap.createScaledBitmap(decodeStream1, 200, 200, true);//第二个参数和第三个参数分别是所需的bitmap的宽和高
-                                                decodeStream1.recycle();
+                                                if (second != decodeStream1) {
+                                                    decodeStream1.recycle();
+                                                }
                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                     Bitmap mergeBitmap = ImageUtils.mergeBitmap(first, second, 4,
                                                             mGoodsDetailBean.getData().getGoodsName(),
@@ -1162,10 +1165,16 @@ public class GroupGoodsDetailActivity extends BaseActivity {
         @Override
         public void onTextChanged(EditText view, int position) {
             String num = view.getText().toString();
-            // An empty field counts as 0. Any other text must parse as an int, for example nothing
-            // above 2147483647, or parseInt throws.
+            // An empty field counts as 0, and a number above 2147483647 counts as the SKU's
+            // stock.
             if (!TextUtils.isEmpty(num)) {
-                skuList.get(position).setSelectNum(Integer.parseInt(num));
+                int count;
+                try {
+                    count = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    count = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(count);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
@@ -1195,7 +1204,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
                 String s = String.valueOf(num);
                 editText.setText(s);
                 // 恢复输入框的光标位置
-                if (num < editText.length()) {
+                if (s.length() <= editText.length()) {
                     editText.setSelection(s.length());
                 }
             }
