@@ -232,6 +232,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
             int alpha = (int) (255 * scale);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, alpha));
         } else {
+            tabLayout.setVisibility(View.VISIBLE);
             tabLayout.setAlpha(1.f);
             toolbar.setBackgroundColor(GlobalUtils.setAlpha(R.color.white, 255));
         }
@@ -463,9 +464,10 @@ public class TwoGroupDetailActivity extends BaseActivity {
     private int goNum; //开团人数
     /**
      * Copies the response into fields and views. mSkuList is replaced rather than cleared, so an
-     * open popup keeps its own reference to the old list.
+     * open popup, which holds the old list, is closed first.
      */
     private void setGoodsDetail(GoodsDetailBean goodsDetailBean) {
+        dismissPop();
         mSkuList = new ArrayList<>();// sku列表
         mGoodsDetailBean = goodsDetailBean;
         mShopId = goodsDetailBean.getData().getShopId();
@@ -476,7 +478,9 @@ public class TwoGroupDetailActivity extends BaseActivity {
         goNum = goodsDetailBean.getData().getGoNum();
         // Any nonzero value counts as collected.
         isCollectedShop = goodsDetailBean.getData().getShopCollect() == 0 ? false : true;
-        mSkuList.addAll(goodsDetailBean.getData().getGoodsSku());
+        if (goodsDetailBean.getData().getGoodsSku() != null) {
+            mSkuList.addAll(goodsDetailBean.getData().getGoodsSku());
+        }
 
         setBanner(goodsDetailBean.getData().getGoodsImg());
 
@@ -504,7 +508,10 @@ public class TwoGroupDetailActivity extends BaseActivity {
                     .into(groupHead);
 
             maxHeightRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            maxHeightRecyclerView.addItemDecoration(new GridItemDecoration(2, SizeUtils.dp2px(1), true));
+            if (!mTourDecorationAdded) {
+                maxHeightRecyclerView.addItemDecoration(new GridItemDecoration(2, SizeUtils.dp2px(1), true));
+                mTourDecorationAdded = true;
+            }
 
             // If any tour's end date fails TimeUtils.dateDiff, the whole bean is stored. The list
             // below still shows the first tour. The field is never reset, so once set it stays set
@@ -644,6 +651,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 ivDetailImg.setImageBitmap(bitmap);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -765,6 +773,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
         // The old indicator is removed so reloads do not stack dots.
         llIndicatorFactoryRecommend.removeAllViews();
         llIndicatorFactoryRecommend.addView(factoryRecommendIndicator);
+        vpFactoryRecommend.clearOnPageChangeListeners();
         vpFactoryRecommend.addOnPageChangeListener(new ViewPagerChangeListener(factoryRecommendIndicator));
         vpFactoryRecommend.setAdapter(new RecommendPagerAdapter(this, goodsLists));
     }
@@ -803,6 +812,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
         findGoodIndicator.setCurrentPosition(0);
         llIndicatorFindGood.removeAllViews();
         llIndicatorFindGood.addView(findGoodIndicator);
+        vpFindGood.clearOnPageChangeListeners();
         vpFindGood.addOnPageChangeListener(new ViewPagerChangeListener(findGoodIndicator));
         vpFindGood.setAdapter(new RecommendPagerAdapter(this, goodsLists));
     }
@@ -839,10 +849,13 @@ public class TwoGroupDetailActivity extends BaseActivity {
                             try {
                                 FileInputStream fis = new FileInputStream(resource);
                                 final Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                fis.close();
                                 final Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
                                 // Only the 200×200 copy is used from here on; the decoded original
-                                // is recycled.
-                                bitmap.recycle();
+                                // is recycled unless it is itself that copy.
+                                if (newBitmap != bitmap) {
+                                    bitmap.recycle();
+                                }
 
                                 // With a single image the card is merged from that image alone.
                                 // Otherwise the second image is fetched and both are merged.
@@ -876,8 +889,11 @@ public class TwoGroupDetailActivity extends BaseActivity {
                                                             try {
                                                                 FileInputStream fis = new FileInputStream(resource);
                                                                 final Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                                                                fis.close();
                                                                 final Bitmap newBitmap1 = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                                                                bitmap.recycle();
+                                                                if (newBitmap1 != bitmap) {
+                                                                    bitmap.recycle();
+                                                                }
 
                                                                 if (!ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku())) {
                                                                     final Bitmap shareBitmap = ImageUtils.mergeBitmap(newBitmap, newBitmap1, 4, mGoodsDetailBean.getData().getGoodsName(), price + "/" + mGoodsDetailBean.getData().getGoodsUnit(), "2人团");
@@ -923,7 +939,8 @@ public class TwoGroupDetailActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.appeal: // 申诉
-                // An appeal needs a goods id and a login. The image is taken from the first SKU.
+                // An appeal needs a goods id and a login. The image is taken from the first SKU,
+                // if there is one.
                 if (mGoodsId == null) {
                     return false;
                 }
@@ -935,7 +952,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
                 bundle.putString("goodsId", mGoodsId);
                 if (mGoodsDetailBean != null) {
                     bundle.putString("goodsName", mGoodsDetailBean.getData().getGoodsName());
-                    bundle.putString("goodsImg", mGoodsDetailBean.getData().getGoodsSku().get(0).getGoodsImg());
+                    bundle.putString("goodsImg", ListUtil.isEmpty(mGoodsDetailBean.getData().getGoodsSku()) ? null : mGoodsDetailBean.getData().getGoodsSku().get(0).getGoodsImg());
                     bundle.putString("goodsPrice", mGoodsDetailBean.getData().getGoodsCurPrice());
                     bundle.putString("shopName", mGoodsDetailBean.getData().getShopName());
                 }
@@ -1234,10 +1251,16 @@ public class TwoGroupDetailActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(EditText editText, int position) {
-            // Empty text counts as zero. Any other text must parse as an int or parseInt throws.
+            // Empty text counts as zero. Text too large for an int counts as the SKU's stock.
             String text = editText.getText().toString();
             if (!TextUtils.isEmpty(text)) {
-                skuList.get(position).setSelectNum(Integer.parseInt(text));
+                int count;
+                try {
+                    count = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    count = skuList.get(position).getSkuNum();
+                }
+                skuList.get(position).setSelectNum(count);
             } else {
                 skuList.get(position).setSelectNum(0);
             }
@@ -1554,4 +1577,5 @@ public class TwoGroupDetailActivity extends BaseActivity {
      */
     private  GoodsDetailBean mGoodsDetailTimeBean;
     private TwoGroupListAdapter adapter;
+    private boolean mTourDecorationAdded;
 }
