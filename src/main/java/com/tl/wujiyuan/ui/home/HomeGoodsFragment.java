@@ -122,6 +122,9 @@ public class HomeGoodsFragment extends CacheFragment implements BaseQuickAdapter
                         // Marks the load-more footer as failed so the user can retry it. The
                         // no-network dialog cannot be dismissed by back or an outside tap.
                         mGoodsAdapter.loadMoreFail();
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         showBadNetWorkView(view -> {
                             NoNetworkDialog dialog = NoNetworkDialog.newInstance();
                             dialog.setCancelable(false);
@@ -168,7 +171,8 @@ public class HomeGoodsFragment extends CacheFragment implements BaseQuickAdapter
         if (isRefresh) {
             mGoodsAdapter.notifyDataSetChanged();
         } else {
-            mGoodsAdapter.notifyItemInserted(mGoodsAdapter.getItemCount());
+            int addedCount = recomGoodsListBean.getData().getData().size();
+            mGoodsAdapter.notifyItemRangeInserted(mGoodsList.size() - addedCount, addedCount);
         }
     }
 
