@@ -64,6 +64,12 @@ public class ForgetPwdActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_send_auth_code, R.id.tv_ok})
     public void onViewClicked(View view) {
         String phoneNum = editPhone.getText().toString().trim();
@@ -109,6 +115,7 @@ public class ForgetPwdActivity extends BaseActivity {
      */
     private void sendSmsCode(String phone) {
         new ApiHelperImp().sendSmsCode(null, phone, "1")
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseMapBean>() {
