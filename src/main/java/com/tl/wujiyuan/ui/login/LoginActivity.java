@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
             String sex="0";//性别，0：女，1：男
 
             // Any gender value other than "女" or "男" keeps the default "0".
-            switch (gender){
+            switch (gender == null ? "" : gender){
 
                 case "女":
                     sex="0";
@@ -311,6 +311,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected CharSequence getTitleContent() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.loginLay,
@@ -476,6 +482,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void sendSmsCode(String phone) {
         new ApiHelperImp().sendSmsCode(null,phone, "0")
+                .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseMapBean>() {
@@ -758,7 +765,9 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        closeProgressDialog();
+                        EventBus.getDefault().post(new LoginStateEvent(true));
+                        finish();
                     }
 
                     @Override
