@@ -138,6 +138,7 @@ public class RegisterDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        downTimer.cancel();
         unbinder.unbind();
     }
 
@@ -294,7 +295,9 @@ public class RegisterDialog extends DialogFragment {
                         closeProgressDialog();
                         ToastUtils.showShort("注册成功");
                         // On success the registration dialog closes itself.
-                        getDialog().dismiss();
+                        if (getDialog() != null) {
+                            getDialog().dismiss();
+                        }
                     }
 
                     @Override
