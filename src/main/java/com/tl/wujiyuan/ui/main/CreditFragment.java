@@ -344,12 +344,13 @@ public class CreditFragment extends LazyFragment {
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, conversationLayout, (int) x, (int) y);
 
-        // Auto-close after 10,000 ms. The field is read when the timer fires, so it closes
-        // whichever popup is current then.
+        // Auto-close after 10,000 ms. The popup is captured now, so the timer closes only the
+        // popup it was started for.
+        final PopupWindow popWindow = mConversationPopWindow;
         GlobalFun.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);//10秒后关闭
     }
@@ -403,7 +404,7 @@ public class CreditFragment extends LazyFragment {
 
     private void updateMemberSig() {
         // On success the new signature is stored before toTUIKit, which reads it back from
-        // preferences. Failures are ignored, so no login follows. bindToLifecycle ties the request
+        // preferences. A failure shows the logout overlay, which offers a manual refresh. bindToLifecycle ties the request
         // to this fragment's lifecycle.
         mApiHelper.updateMemberSig(GlobalFun.getUserId()).compose(this.<TimTokenBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -416,6 +417,7 @@ public class CreditFragment extends LazyFragment {
 
                     @Override
                     public void onFailed(ApiException e) {
+                        showLogoutView(v -> updateMemberSig());
                     }
 
                     @Override
