@@ -194,6 +194,7 @@ public class HomeFragment extends LazyFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefresh = true;
+                tabPosition = viewPager.getCurrentItem();
                 loadData();
             }
         });
@@ -643,7 +644,7 @@ public class HomeFragment extends LazyFragment {
         adapter.setFragments(fragments);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
-        // A refresh keeps the tab the user was on (recorded in onTabSelect); a first load or a
+        // A refresh keeps the tab the user was on (read from the pager before reloading); a first load or a
         // location change starts at tab 0.
         if (isRefresh) {
             tabLayout.setCurrentTab(tabPosition);
@@ -779,6 +780,7 @@ public class HomeFragment extends LazyFragment {
     public void onRefresh(RefreshEvent event) {
         // Keeps the current tab while reloading.
         isRefresh = true;
+        tabPosition = viewPager.getCurrentItem();
         loadData();
     }
 }
