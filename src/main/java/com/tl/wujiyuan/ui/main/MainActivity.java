@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
     private final List<Fragment> mFragments = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
     private ViewPager mViewPager;
-    private final MineFragment mMineFragment = new MineFragment();
+    private MineFragment mMineFragment = new MineFragment();
 
     @Override
     protected int getLayout() {
@@ -50,6 +50,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity gets back its MineFragment, which the pager reuses.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                mMineFragment = (MineFragment) fragment;
+            }
+        }
         addPage("首页", new HomeFragment());
         addPage("分类", new ClassifyFragment());
         addPage("代销", new AgtFragment());

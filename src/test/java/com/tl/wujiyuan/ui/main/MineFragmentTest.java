@@ -138,6 +138,8 @@ public class MineFragmentTest {
         tap(mine.tvWaitPay);
         Intent orders = startedScreen(TraditionOrderListActivity.class);
         server.data().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("state", 6); // cancelled there
+        controller.recreate(); // Android may rebuild the tabs while the order screen is open
+        mine = MainTabs.fragment(controller.get(), MineFragment.class);
         shadowOf(controller.get()).receiveResult(orders, Activity.RESULT_CANCELED, null);
         TestServer.idleUntil(() -> mine.tvWaitPayNum.getVisibility() == View.GONE);
     }
