@@ -208,6 +208,9 @@ public class MineFragment extends LoadLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChange(LoginStateEvent event) {
+        if (tvMyName == null) {
+            return;
+        }
         loadData();
     }
 
@@ -522,8 +525,8 @@ public class MineFragment extends LoadLazyFragment {
             if (removePeopleList.get(0).isCompressed()) {
                 Glide.with(this).load(removePeopleList.get(0).getCompressPath()).apply(OptionsUtils.circleCrop()).into(ivMyHead);
                 file = new File(removePeopleList.get(0).getCompressPath());
+                uploadImage(file);
             }
-            uploadImage(file);
         }
     }
 
