@@ -543,10 +543,10 @@ public class PurchaseOrderFragment extends LoadLazyFragment
                 }
                 break;
             case R.id.ll_orders_other:  //换一批推荐商品
-                // Moves to the next recommendation page while data.size() is below totalPage,
+                // Moves to the next recommendation page while nowPage is below totalPage,
                 // otherwise wraps to page 1. favoGoods 1 makes the response replace the list and
                 // shows a loading dialog.
-                if (data.size() < totalPage) {
+                if (nowPage < totalPage) {
                     nowPage++;
                     favoGoods = 1;
                     getFavoGoodsList();
