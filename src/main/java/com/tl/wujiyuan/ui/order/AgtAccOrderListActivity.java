@@ -129,6 +129,9 @@ public class AgtAccOrderListActivity extends BaseActivity implements OnItemClick
 
                     @Override
                     public void onFailed(ApiException ex) {
+                        if (nowPage > 1) {
+                            nowPage--;
+                        }
                         finishLoad();
                     }
 
