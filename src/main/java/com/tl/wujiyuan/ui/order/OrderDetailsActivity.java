@@ -461,7 +461,7 @@ public class OrderDetailsActivity extends BaseActivity {
             llGoodsFullPrice.setVisibility(View.VISIBLE);
             tvGoodsFullPrice.setText(String.format("-¥ %s", NumberUtils.stringToDoublePrice(orderDetailBean.getData().getFreePrice())));
         }
-        if (TextUtils.isEmpty(orderDetailBean.getData().getGivedesc())) {
+        if (!TextUtils.isEmpty(orderDetailBean.getData().getGivedesc())) {
             tvGoodsFreeDec.setText(orderDetailBean.getData().getGivedesc());
         }
         if (!TextUtils.isEmpty(orderDetailBean.getData().getDelivCost())) {
@@ -833,17 +833,17 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is created only on the first call. Tapping an image opens the photo viewer at
+     * A new adapter is created on every call; the spacing decoration is added only on the first. Tapping an image opens the photo viewer at
      * that position over the whole list.
      */
     private void reasonAdapter(List<String> list) {
-        if (imgAdapter == null) {
-            imgAdapter = new ImgAdapter(list);
-        }
+        imgAdapter = new ImgAdapter(list);
         // Three columns with 8dp gaps.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new GridItemDecoration(3, DisplayUtil.dip2px(this, 8), false));
+        if (recyclerView.getAdapter() == null) {
+            recyclerView.addItemDecoration(new GridItemDecoration(3, DisplayUtil.dip2px(this, 8), false));
+        }
         recyclerView.setAdapter(imgAdapter);
         // Bundle.putStringArrayList needs an ArrayList, and the incoming list may be the
         // fixed-size view from Arrays.asList, so it is copied.
@@ -1052,6 +1052,10 @@ public class OrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.tv_right:
                 if (title_pay_type == 0) {//去支付
+                    if (mOrderDetailBean.getData().getGoodsstate() == 1) {
+                        ToastUtils.showShort("该订单有下架商品,无法支付");
+                        return;
+                    }
                     bundle = new Bundle();
                     bundle.putString("orderNo", orderNo);
                     bundle.putString("payCash", payCash);
@@ -1092,9 +1096,12 @@ public class OrderDetailsActivity extends BaseActivity {
                 try {
                     FileInputStream fis = new FileInputStream(resource);
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     //创建一个指定宽高的bitmap对象
                     firstBitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-                    bitmap.recycle();
+                    if (firstBitmap != bitmap) {
+                        bitmap.recycle();
+                    }
 
                     // One goods item gives a single-image card. Two or more give a two-image card,
                     // and items beyond the second never appear.
@@ -1141,9 +1148,12 @@ public class OrderDetailsActivity extends BaseActivity {
                                         try {
                                             FileInputStream fis = new FileInputStream(resource);
                                             Bitmap bitmap1 = BitmapFactory.decodeStream(fis);
+                                            fis.close();
                                             //创建一个指定宽高的bitmap对象
                                             secondBitmap = Bitmap.createScaledBitmap(bitmap1, 200, 200, true);
-                                            bitmap1.recycle();
+                                            if (secondBitmap != bitmap1) {
+                                                bitmap1.recycle();
+                                            }
 
                                             int type = 0;
                                             if (title_pay_type == 1) {
