@@ -189,6 +189,8 @@ public class OrderSearchActivity extends BaseActivity implements TraditionOrderL
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showShort("收货成功");
+                        EventBus.getDefault().post(new UpDataEvent(true));
+                        getOrderDetail();
                     }
 
                     @Override
@@ -209,6 +211,8 @@ public class OrderSearchActivity extends BaseActivity implements TraditionOrderL
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.showShort("收货成功");
+                        EventBus.getDefault().post(new UpDataEvent(true));
+                        getOrderDetail();
                     }
 
                     @Override
