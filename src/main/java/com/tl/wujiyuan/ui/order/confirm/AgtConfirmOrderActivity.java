@@ -112,7 +112,9 @@ public class AgtConfirmOrderActivity extends BaseActivity  {
         if (getIntent().getExtras() != null) {
             mBuyGoodsList = (ArrayList<BuyGoods>) getIntent().getExtras().getSerializable("goodsList");
             mAgtSaleBalanceBean = (GeneralBalanceBean) getIntent().getExtras().getSerializable("bean");
-             Log.e(TAG,"onCreate: "+mAgtSaleBalanceBean.getData().getGoodsList().get(0).getGoodsSku() );
+            if (mAgtSaleBalanceBean != null && !ListUtil.isEmpty(mAgtSaleBalanceBean.getData().getGoodsList())) {
+                Log.e(TAG,"onCreate: "+mAgtSaleBalanceBean.getData().getGoodsList().get(0).getGoodsSku() );
+            }
         }
         // initView must run before the list is filled, because it creates mList and the adapter
         // that showAgtOrder fills. The address request then completes later.
