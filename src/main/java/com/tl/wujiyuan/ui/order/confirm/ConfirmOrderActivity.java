@@ -483,14 +483,9 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 选择赠品
      */
     private void showSelectSku() {
-        List<GoodsSku> list = new ArrayList<>();
-        // Requires generalBalanceBean to be non-null. The popup receives one sku per ordered goods
-        // item.
-        for (int i = 0; i < generalBalanceBean.getData().getGoodsList().size(); i++) {
-            list.add(generalBalanceBean.getData().getGoodsList().get(i).getGoodsSku());
-        }
+        // The popup receives the gift skus, matching the list the tap picks from.
         if (!ListUtil.isEmpty(mZGoodsSkuList)) {
-            PopWindowUtils.showFullGivePopWindow(this, commitOrderTv, list, new OnItemClickListener() {
+            PopWindowUtils.showFullGivePopWindow(this, commitOrderTv, mZGoodsSkuList, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     GoodsSku sku = mZGoodsSkuList.get(position);
