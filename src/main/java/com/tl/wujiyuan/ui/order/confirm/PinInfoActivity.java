@@ -223,10 +223,13 @@ public class PinInfoActivity extends BaseActivity {
               try {
                   InputStream fis = new FileInputStream(resource);
                   Bitmap bmp = BitmapFactory.decodeStream(fis);
+                  fis.close();
                   firstBitmap = Bitmap.createScaledBitmap(bmp, 200, 200, true);
-                  // The full-size decode is recycled straight away; only the 200x200 copy is kept
-                  // in a field.
-                  bmp.recycle();
+                  // The full-size decode is recycled straight away unless it is itself the kept
+                  // copy; only the 200x200 copy is kept in a field.
+                  if (firstBitmap != bmp) {
+                      bmp.recycle();
+                  }
                   if (mGoBalanceBean.getData().getGoodsList().size() < 2) {
                       if(mGoBalanceBean.getData().getGoodsList().get(0).getGoodsSku() != null){
                           sendBitmap = ImageUtils.mergeBitmap(firstBitmap, 8, mList.get(0).getGoodsName(), "" + NumberUtils.stringToDoublePrice(mTourListBean.getData().getGoodsCostPrice()), "2人团");
@@ -257,8 +260,11 @@ public class PinInfoActivity extends BaseActivity {
                                       try {
                                           InputStream fis = new FileInputStream(resource);
                                           Bitmap bmp1 = BitmapFactory.decodeStream(fis);
+                                          fis.close();
                                           secondBitmap = Bitmap.createScaledBitmap(bmp1, 200, 200, true);
-                                          bmp1.recycle();
+                                          if (secondBitmap != bmp1) {
+                                              bmp1.recycle();
+                                          }
                                           if(mGoBalanceBean.getData().getGoodsList().get(0).getGoodsSku()!= null){
                                               sendBitmap = ImageUtils.mergeBitmap(firstBitmap,secondBitmap, 4, mGoBalanceBean.getData().getGoodsList().get(0).getGoodsName(), "" + NumberUtils.stringToDoublePrice(mTourListBean.getData().getGoodsCostPrice()), "2人团");
                                               GlobalFun.getHandler().post(new Runnable() {
