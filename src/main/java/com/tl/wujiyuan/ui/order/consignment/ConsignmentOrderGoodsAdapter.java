@@ -38,26 +38,36 @@ public class ConsignmentOrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBea
     protected void convert(final BaseViewHolder helper, final OrderGoodsBean goodsBean) {
         ImageView imageView = helper.getView(R.id.iv_goods_img);
         Glide.with(mContext).load(goodsBean.getGoodsImg()).apply(OptionsUtils.transform(mContext, 5)).into(imageView);
-        // Each text is set only when its value is non-empty. A null or empty value leaves the
-        // view's current text as it is.
+        // Each text is set only when its value is non-empty. A null or empty value clears the
+        // view's current text.
         if (!TextUtils.isEmpty(goodsBean.getGoodsName())) {
             helper.setText(R.id.tv_goods_name, goodsBean.getGoodsName());
+        } else {
+            helper.setText(R.id.tv_goods_name, "");
         }
 
         if (!TextUtils.isEmpty(goodsBean.getAgtratio())) {
             helper.setText(R.id.tv_goods_agtratio, String.format("代销提成: %s", goodsBean.getAgtratio()));
+        } else {
+            helper.setText(R.id.tv_goods_agtratio, "");
         }
         if (!TextUtils.isEmpty(goodsBean.getAcctetime())) {
             helper.setText(R.id.tv_goods_acctetime, String.format("结账时间: %s", goodsBean.getAcctetime()));
+        } else {
+            helper.setText(R.id.tv_goods_acctetime, "");
         }
         if (!TextUtils.isEmpty(goodsBean.getSkudesc())) {
             helper.setText(R.id.tv_sku_desc, String.format("规格:%s", goodsBean.getSkudesc()));
+        } else {
+            helper.setText(R.id.tv_sku_desc, "");
         }
         if (!TextUtils.isEmpty(goodsBean.getGoodsbuynum())) {
             helper.setText(R.id.tv_sku_num, String.format("x%s", goodsBean.getGoodsbuynum()));
+        } else {
+            helper.setText(R.id.tv_sku_num, "");
         }
         // When both prices are present, cost and retail show together. When only cost is present,
-        // it shows alone. With retail alone, or with neither, tv_sku_price is left untouched.
+        // it shows alone. With retail alone, or with neither, tv_sku_price is cleared.
         if (!TextUtils.isEmpty(goodsBean.getGoodscostprice()) && !TextUtils.isEmpty(goodsBean.getGoodsCurPrice())) {
             String bottomPriceStr = NumberUtils.stringToDoublePrice(goodsBean.getGoodscostprice());
             String priceStr = NumberUtils.stringToDoublePrice(goodsBean.getGoodsCurPrice());
@@ -65,6 +75,8 @@ public class ConsignmentOrderGoodsAdapter extends BaseQuickAdapter<OrderGoodsBea
         } else if (!TextUtils.isEmpty(goodsBean.getGoodscostprice())) {
             String bottomPriceStr = NumberUtils.stringToDoublePrice(goodsBean.getGoodscostprice());
             helper.setText(R.id.tv_sku_price, "底价：¥" + bottomPriceStr);
+        } else {
+            helper.setText(R.id.tv_sku_price, "");
         }
 
 
