@@ -84,6 +84,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
         // Button callbacks pass the clicked view's id, so one OnItemBtnClickListener can tell the
         // buttons apart.
         int flag = orderBean.getType();
+        holder.llBtn.setVisibility(View.VISIBLE);
         switch (flag) {
             /*待发货*/
             case 2:
@@ -149,6 +150,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
                 break;
             case 9://待审核
                 holder.tv_type.setText("待审核");
+                holder.tv_in.setText(holder.tvInText);
                 holder.tv_right.setVisibility(View.GONE);
                 holder.tv_left.setVisibility(View.GONE);
                 holder.tv_in.setVisibility(View.VISIBLE);
@@ -215,6 +217,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
         private RecyclerView recyclerView;
         private TextView tv_orderNo, tv_type, tv_left, tv_in, tv_right;
         private LinearLayout llBtn;
+        private CharSequence tvInText;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -225,6 +228,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
             tv_in = itemView.findViewById(R.id.tv_in);
             tv_right = itemView.findViewById(R.id.tv_right);
             llBtn = itemView.findViewById(R.id.ll_btn);
+            tvInText = tv_in.getText();
         }
     }
 
