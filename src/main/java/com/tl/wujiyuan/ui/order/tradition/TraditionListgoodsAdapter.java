@@ -68,6 +68,7 @@ public class TraditionListgoodsAdapter extends BaseQuickAdapter<OrderGoodsBean, 
         }
 
         RelativeLayout ll=helper.getView(R.id.rv_act);
+        text = new SpannableString(item.getGoodsName() == null ? "" : item.getGoodsName());
 
         if (TextUtils.isEmpty(String.valueOf(item.getWsType()))) {
             ll.setVisibility(View.GONE);
