@@ -172,7 +172,7 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
         if (!ListUtil.isEmpty(result.getData().getOrderList())) {
             hindNoContentView();
             list.addAll(result.getData().getOrderList());
-        } else {
+        } else if (list.isEmpty()) {
             showNoContentView(GlobalUtils.getString(R.string.no_order_tip), GlobalUtils.getDrawable(R.drawable.ic_empty_order_1), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -208,7 +208,7 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
                         // After a successful cancel, the list is reloaded from page 1 so the
                         // order's new state is shown.
                         nowPage = 1;
-                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
 
@@ -233,7 +233,7 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
                     public void onSuccess(BaseBean bean) {
                         ToastUtils.showShort("收货成功");
                         nowPage = 1;
-                        refreshLayout.setNoMoreData(true);
+                        refreshLayout.setNoMoreData(false);
                         loadData();
                     }
 
@@ -257,7 +257,7 @@ public class TraditionOrderListFragment extends LoadLazyFragment implements OnIt
     public void onUpDataEvent(UpDataEvent event) {
         if (event.isUpData()){
             nowPage = 1;
-            refreshLayout.setNoMoreData(true);
+            refreshLayout.setNoMoreData(false);
             getComOrderList();
         }
     }
