@@ -28,7 +28,7 @@ import okhttp3.WebSocket;
 public class MainActivity extends BaseActivity {
 
     /**
-     * The pay socket OrderPayActivity opens, kept while the app runs.
+     * The pay socket OrderPayActivity opens, closed and cleared when that screen is destroyed.
      */
     public static WebSocket webSocket;
 

@@ -92,6 +92,7 @@ public class OrderPayActivity extends BaseActivity {
     private static long lastClickTime;
     private static final int MIN_DELAY_TIME = 1000;  // 两次点击间隔时间
     private OkHttpClient mOkHttpClient;
+    private WebSocket mWebSocket;
     private String twoGroupFlag;
 
     /**
@@ -216,7 +217,7 @@ public class OrderPayActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        mOkHttpClient.newWebSocket(request, new WebSocketListener() {
+        mWebSocket = mOkHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
@@ -341,6 +342,13 @@ public class OrderPayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mWebSocket != null) {
+            if (MainActivity.webSocket == mWebSocket) {
+                MainActivity.webSocket = null;
+            }
+            mWebSocket.close(1000, null);
+            mWebSocket = null;
+        }
     }
 
     /**
@@ -364,6 +372,9 @@ public class OrderPayActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         bundle.putString("orderNo", orderNo);

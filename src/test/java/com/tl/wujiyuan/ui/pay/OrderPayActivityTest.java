@@ -3,6 +3,7 @@ package com.tl.wujiyuan.ui.pay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -40,6 +41,7 @@ import static com.tl.wujiyuan.ui.main.MainTabs.startedScreens;
 import static com.tl.wujiyuan.ui.main.MainTabs.tap;
 import static com.tl.wujiyuan.ui.main.MainTabs.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,16 @@ public class OrderPayActivityTest {
         payWith(activity, R.id.ll_pay_wx);
         TestServer.idleUntil(() -> server.lastRequest().getPath().startsWith("/api-gs/wxspay/wxAppPrepayid?money=5000&orderNo=O20260101001"));
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("O20260101001", startedScreen(OrderDetailsActivity.class).getStringExtra("orderNo"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyBackLeavesForTheOrder() {
+        OrderPayActivity activity = open(order());
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("O20260101001", startedScreen(OrderDetailsActivity.class).getStringExtra("orderNo"));
         assertTrue(activity.isFinishing());
     }
