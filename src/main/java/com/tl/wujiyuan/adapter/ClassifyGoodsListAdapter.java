@@ -1,7 +1,6 @@
 package com.tl.wujiyuan.adapter;
 
 import android.content.res.ColorStateList;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -91,7 +90,7 @@ public class ClassifyGoodsListAdapter extends BaseQuickAdapter<WsGoodsListBean.D
             iv_background.setAlpha(0f);
         }
 
-        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
 
         TextView tvActive = helper.getView(R.id.tv_goods_active);

@@ -1,6 +1,5 @@
 package com.tl.wujiyuan.adapter;
 
-import android.graphics.Paint;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.Log;
@@ -91,8 +90,8 @@ public class FactoryGoodsListAdapter extends BaseQuickAdapter<ShopGoodsListBean.
         // The current price is set for every type. Cases 8 and 3 set it again with the same value.
         helper.setText(R.id.tv_goods_cur_price, NumberUtils.stringToDoublePrice(item.getMinprice()));
         TextView tvGoodsOriginPrice = helper.getView(R.id.tv_goods_origin_price);
-        // setFlags replaces the paint's whole flag set with only strike-through.
-        tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+        // setStrikeThruText adds strike-through and keeps the paint's other flags.
+        tvGoodsOriginPrice.getPaint().setStrikeThruText(true);//删除线
         // Values other than 0 and 3 to 8 change no visibility here.
         switch (item.getWssubtype()) {
             // 普通商品

@@ -1,7 +1,6 @@
 package com.tl.wujiyuan.adapter;
 
 import android.content.res.ColorStateList;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -88,7 +87,7 @@ public class FactoryRecommendListAdapter extends BaseQuickAdapter<NgGoodsListBea
         }
 
         TextView tvGoodsOriginPrice = helper.getView(R.id.tv_goods_origin_price);
-        tvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+        tvGoodsOriginPrice.getPaint().setStrikeThruText(true);//删除线
         // invalidate makes the view redraw so the changed paint flags take effect.
         tvGoodsOriginPrice.invalidate();
 

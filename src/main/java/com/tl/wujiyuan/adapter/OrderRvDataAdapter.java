@@ -1,7 +1,6 @@
 package com.tl.wujiyuan.adapter;
 
 import android.content.res.ColorStateList;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -107,7 +106,7 @@ public class OrderRvDataAdapter extends BaseQuickAdapter<FavoGoodsListBean.DataB
         }
 
         //删除线
-        ((TextView)helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView)helper.getView(R.id.tv_goods_origin_price)).invalidate();
 
 

@@ -1,7 +1,6 @@
 package com.tl.wujiyuan.helper;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -109,7 +108,7 @@ public class ChatLayoutHelper {
             if (customMessage != null) {
                 // Strikethrough marks the original price; invalidate forces a redraw with the new
                 // paint flags.
-                tv_goods_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+                tv_goods_price_original.getPaint().setStrikeThruText(true);//删除线
                 tv_goods_price_original.invalidate();
                 tv_goods_price_original.setText("¥" + NumberUtils.stringToDoublePrice(customMessage.getGoodsPrice2()));
                 // Needs at least one image; an empty list throws here.

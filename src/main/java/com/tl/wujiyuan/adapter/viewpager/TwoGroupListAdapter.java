@@ -1,6 +1,5 @@
 package com.tl.wujiyuan.adapter.viewpager;
 
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +40,7 @@ public class TwoGroupListAdapter extends BaseQuickAdapter<ActInfoBean.DataBeanX.
         helper.setText(R.id.tv_goods_cur_price, NumberUtils.stringToDoublePrice(item.getMinprice()));
         helper.setText(R.id.tv_sale1, "已售" + item.getGoodsSales() + item.getGoodsUnit());
 
-        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
         helper.setText(R.id.tv_goods_origin_price, GlobalUtils.getPrice(NumberUtils.stringToDoublePrice(item.getGoodsOrigPrice())));
 
