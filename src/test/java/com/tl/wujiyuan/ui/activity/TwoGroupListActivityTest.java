@@ -33,6 +33,7 @@ public class TwoGroupListActivityTest {
         TwoGroupListActivity groups = MainTabs.<TwoGroupListActivity>open(new Intent(RuntimeEnvironment.getApplication(),
                 TwoGroupListActivity.class).putExtra("goodsId", "g15")).get();
         TestServer.idleUntil(() -> groups.recyclerView.getAdapter().getItemCount() == 10);
+        TestServer.settle();
         assertEquals("12人正在参团，快速参与", groups.tvPeople.getText().toString());
         NoticeActivityTest.pullUp(groups.refreshLayout, groups.recyclerView);
         TestServer.idleUntil(() -> groups.recyclerView.getAdapter().getItemCount() == 12);
