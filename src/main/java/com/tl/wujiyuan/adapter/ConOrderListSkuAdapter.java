@@ -24,20 +24,26 @@ public class ConOrderListSkuAdapter extends BaseQuickAdapter<GoodsSku, BaseViewH
 
         if (!TextUtils.isEmpty(item.getSkuDesc())) {
             helper.setText(R.id.tv_sku_desc, String.format("规格:%s", item.getSkuDesc()));
+        } else {
+            helper.setText(R.id.tv_sku_desc, "");
         }
 
         if (!TextUtils.isEmpty(item.getGoodsBuyNum())) {
             // E.g. buy num "3" shows "x3".
             helper.setText(R.id.tv_sku_num, String.format("x%s", item.getGoodsBuyNum()));
+        } else {
+            helper.setText(R.id.tv_sku_num, "");
         }
 
-        // The retail price is shown only beside a cost price; with the cost price empty nothing is
-        // written, whatever the retail price.
+        // The retail price is shown only beside a cost price; with the cost price empty the price
+        // is cleared, whatever the retail price.
         if (!TextUtils.isEmpty(item.getGoodsCurPrice()) && !TextUtils.isEmpty(item.getGoodsCostPrice())) {
             helper.setText(R.id.tv_sku_price, "商品底价：¥" + NumberUtils.stringToDoublePrice(item.getGoodsCostPrice()) + "     零售价：¥"
                     + NumberUtils.stringToDoublePrice(item.getGoodsCurPrice()));
         } else if (!TextUtils.isEmpty(item.getGoodsCostPrice())) {
             helper.setText(R.id.tv_sku_price, "商品底价：¥" + NumberUtils.stringToDoublePrice(item.getGoodsCostPrice()));
+        } else {
+            helper.setText(R.id.tv_sku_price, "");
         }
     }
 }
