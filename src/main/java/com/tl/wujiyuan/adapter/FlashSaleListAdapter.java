@@ -91,6 +91,7 @@ public class FlashSaleListAdapter extends BaseQuickAdapter<ActInfoBean.DataBeanX
 
             //倒计时时间
             try {
+                cdView.setVisibility(View.VISIBLE);
                 long startTime = TimeUtils.string2Millis(comStartTime);
                 long endTime = TimeUtils.string2Millis(comEndTime);
                 // A negative value means the start has passed. Example: start 10:00, now 10:05
