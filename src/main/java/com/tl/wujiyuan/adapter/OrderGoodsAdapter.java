@@ -130,6 +130,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                     // The enclosing shop row is reported before the count changes.
                     setParentPosition();
                     int num = item.getNum();
+                    int oldNum = num;
 
                     // The count never drops below 0. A tap at 0 still sends the decrement request.
                     if (num > 0) {
@@ -144,7 +145,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                     }
                     // A decrement is sent as type 1 with -1. If the server then reports 0 for this
                     // position, the sku is removed.
-                    addShopCart(item.getGoodsId(), item.getGoodsskuid(), 1, helper.getLayoutPosition(), editSkuNum, -1);
+                    addShopCart(item.getGoodsId(), item.getGoodsskuid(), 1, helper.getLayoutPosition(), editSkuNum, -1, item, oldNum);
                     //EventBus先注册后发送接收
                     EventBus.getDefault().post(new Object());
                 }
@@ -158,6 +159,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                 if (!Utils.isFastClick()) {
                     setParentPosition();
                     int num = item.getNum();
+                    int oldNum = num;
                     // The count is capped at stocknum. A tap at the cap still sends the increment
                     // request.
                     if (num >= item.getStocknum()) {
@@ -169,7 +171,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                         editSkuNum.setText(String.valueOf(num));
                     }
                     // An increment is sent as type 0 with +1.
-                    addShopCart(item.getGoodsId(), item.getGoodsskuid(), 0, helper.getLayoutPosition(), editSkuNum, 1);
+                    addShopCart(item.getGoodsId(), item.getGoodsskuid(), 0, helper.getLayoutPosition(), editSkuNum, 1, item, oldNum);
                     //EventBus先注册后发送接收
                     EventBus.getDefault().post(new Object());
                 }
@@ -206,7 +208,8 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
      * thread. The sku is removed when the returned cart is empty or the row at skuPosition has a
      * count of 0.
      */
-    private void addShopCart(String goodsId, String skuId, int type, int skuPosition, EditText text, int countNum) {
+    private void addShopCart(String goodsId, String skuId, int type, int skuPosition, EditText text, int countNum,
+                             GetShopCartListBean.ShopCartListBean.CartgoodslistBean item, int oldNum) {
         new ApiHelperImp()
                 .addShopCart(GlobalFun.getUserId(), goodsId, skuId, type, countNum)
                 .subscribeOn(Schedulers.io())
@@ -231,7 +234,9 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        item.setNum(oldNum);
+                        text.setText(String.valueOf(oldNum));
+                        EventBus.getDefault().post(new Object());
                     }
 
                     @Override
