@@ -111,6 +111,7 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
                 setParentPosition();
 
                 int buynum = item.getNum();
+                int oldNum = buynum;
                 // The count floors at 0: 1 becomes 0, and 0 stays 0.
                 if (item.getNum() > 0) {
                     buynum = --buynum;
@@ -124,7 +125,7 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
 
 
                 // Runs in both branches: cartactstyle 1 with count -1 marks a decrement.
-                addShopCart(item.getGoodsId(),item.getGoodsskuid(),1,helper.getLayoutPosition(),edit_select_num,-1);
+                addShopCart(item.getGoodsId(),item.getGoodsskuid(),1,helper.getLayoutPosition(),edit_select_num,-1,item,oldNum);
 
                 // A bare Object carries no data. It only reaches subscribers whose parameter type
                 // is Object, and acts as a plain change signal.
@@ -142,6 +143,7 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
                 setParentPosition();
 
                 int buynum = item.getNum();
+                int oldNum = buynum;
                 // At or above stock the count is clamped to stocknum instead of incremented. For
                 // example, with stock 5 a count of 5 stays 5.
                 if (item.getNum() >= item.getStocknum()) {
@@ -154,7 +156,7 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
                 }
 
                 // cartactstyle 0 with count 1 marks an increment.
-                addShopCart(item.getGoodsId(),item.getGoodsskuid(),0,helper.getLayoutPosition(),edit_select_num,1);//暂时这里不管其他逻辑
+                addShopCart(item.getGoodsId(),item.getGoodsskuid(),0,helper.getLayoutPosition(),edit_select_num,1,item,oldNum);//暂时这里不管其他逻辑
 
                 final Object event = new Object();
                 EventBus.getDefault().post(event);
@@ -230,7 +232,7 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
      * After a successful change, the sku is removed from the cart when the response has no data,
      * or the first group has no goods, or the goods at skuPosition has num 0.
      */
-    private void addShopCart(String goodsid, String skuid, int cartactstyle, int skuPosition, EditText tv, int count) {
+    private void addShopCart(String goodsid, String skuid, int cartactstyle, int skuPosition, EditText tv, int count, CartactgoodslistBean item, int oldNum) {
 
         new ApiHelperImp().addShopCart(GlobalFun.getUserId(),goodsid,skuid,cartactstyle,count)
                 .subscribeOn(Schedulers.io())
@@ -256,7 +258,9 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
 
                     @Override
                     public void onFailed(ApiException e) {
-
+                        item.setNum(oldNum);
+                        tv.setText(String.valueOf(oldNum));
+                        EventBus.getDefault().post(new Object());
                     }
 
                     @Override
