@@ -172,7 +172,8 @@ public class FlashSaleListActivity extends BaseActivity {
     }
 
     private void setData(PfgInfoBean data) {
-        setViewPager(data.getData());
+        List<PfgInfoBean.DataBean> list = data.getData();
+        setViewPager(list == null ? new ArrayList<>() : list);
 
     }
 
