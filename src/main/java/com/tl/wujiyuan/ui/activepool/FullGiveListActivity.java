@@ -162,7 +162,8 @@ public class FullGiveListActivity extends BaseActivity {
 
     //加载数据完毕
     private void setData(PfgInfoBean data) {
-        setViewPager(data.getData());
+        List<PfgInfoBean.DataBean> list = data.getData();
+        setViewPager(list == null ? new ArrayList<>() : list);
     }
 
     //加载HeadBanner
