@@ -77,11 +77,15 @@ public class BindDianZhuActivity extends BaseActivity {
         return R.layout.activity_bind_dianzhu;
     }
 
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * A 60 s countdown, ticking every 1 s, keeps the send-code button disabled. For example, 45000
-     * ms left shows "重新发送 45s". The null checks cover ticks that arrive after unbind has cleared
-     * the view.
+     * ms left shows "重新发送 45s". The null checks cover a view that may not be bound.
      */
     private final CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
         @Override
@@ -108,7 +112,7 @@ public class BindDianZhuActivity extends BaseActivity {
      * button enabled at once.
      */
     private void sendSmsCode(String numberPhone) {
-        mApiHelper.sendSmsCode(GlobalFun.getUserId(), numberPhone, "5").subscribeOn(Schedulers.io())
+        mApiHelper.sendSmsCode(GlobalFun.getUserId(), numberPhone, "5").compose(bindToLifecycle()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseMapBean>() {
             @Override
             public void onSuccess(BaseMapBean baseBean) {
