@@ -188,15 +188,15 @@ public interface ApiHelper {
 
     Observable<NgGoodsListBean> getNgGoodsList(String typeId, String userId, String distinctName, int page);
 
-    Observable<BaseMapBean> userRegister(String mobile,String password,String verifyCode,String inviterId,String alias);
+    Observable<BaseMapBean> userRegister(String phone,String password,String smsCode,String confirmPassword,String key);
 
     Observable<UserLoginBean> thirdLogin(String openId,String mobile,String type,String nickName,String headUrl);
 
     Observable<VersionBean> getVersion();
 
-    Observable<BaseBean> bindUser(String phone,String pwd,String type,String vcode,String wxid);
+    Observable<BaseBean> bindUser(String userId,String userPhone,String password,String code,String key);
 
-    Observable<BaseBean> bindPhone(String alias,String type, String phone, String sex, String inviterId);
+    Observable<BaseBean> bindPhone(String phone,String key, String code, String password, String surePassword);
 
     Observable<BaseBean> bindWx(String openId, String unionid);
 

@@ -1081,10 +1081,10 @@ public class ApiHelperImp implements ApiHelper {
     }
 
     @Override
-    public Observable<BaseMapBean> userRegister(String phone, String password, String smsCode, String extra, String key) {
-        // Arguments follow the service's order: phone, smsCode, password, extra, phone again, key,
+    public Observable<BaseMapBean> userRegister(String phone, String password, String smsCode, String confirmPassword, String key) {
+        // Arguments follow the service's order: phone, smsCode, password, confirmPassword, phone again, key,
         // then "7". This method's own parameter order differs, so check both when editing.
-        return getApi().userRegister(phone, smsCode, password, extra, phone, key, "7");
+        return getApi().userRegister(phone, smsCode, password, confirmPassword, phone, key, "7");
     }
 
     @Override

@@ -120,9 +120,9 @@ public interface ApiService {
     Observable<BaseMapBean> userRegister(@Query("loginName") String phone,
                                          @Query("smsCode") String smsCode,
                                          @Query("password") String password,
-                                         @Query("tpassword") String juyi,
+                                         @Query("tpassword") String confirmPassword,
                                          @Query("unicode") String unicode,
-                                         @Query("key") String activecode,
+                                         @Query("key") String key,
                                                                  @Query("shopType") String shopType);
 
     /**
