@@ -236,7 +236,7 @@ public class FlashSaleListActivity extends BaseActivity {
         // Builds data.size() + 1 tabs. Tab 0 is "全部" with no pfgType argument, and tab i holds
         // data.get(i - 1). For example, 3 types give 4 tabs.
         for (int i = 0; i < data.size() + 1; i++) {
-            FlashSaleListFragment cashSaleSetMealListFragment = new FlashSaleListFragment();
+            FlashSaleListFragment fragment = new FlashSaleListFragment();
             Bundle bundle = new Bundle();
 
             if (i == 0){
@@ -248,9 +248,9 @@ public class FlashSaleListActivity extends BaseActivity {
 
             // Tab 0 gets an empty Bundle, so its fragment keeps pfgTypeId1 as "" and lists every
             // type.
-            cashSaleSetMealListFragment.setArguments(bundle);
+            fragment.setArguments(bundle);
 
-            fragmentList.add(cashSaleSetMealListFragment);
+            fragmentList.add(fragment);
         }
 
         // A new adapter with new fragments is built on every refresh, replacing the previous tabs.

@@ -150,7 +150,7 @@ public class BindDianZhuActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>(){
             @Override
-            public void onSuccess(BaseBean mobileRecoveryBean) {
+            public void onSuccess(BaseBean bean) {
                 ToastUtils.showShort("已提交申请，请耐心等待审核！");
                 finish();
             }

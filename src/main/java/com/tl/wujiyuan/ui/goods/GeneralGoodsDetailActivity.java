@@ -554,13 +554,13 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(GeneralBalanceBean dddd) {
+                    public void onSuccess(GeneralBalanceBean balanceBean) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isGoBalance", false);
                         bundle.putBoolean("isStartGroup", false);
                         // list is an ArrayList, which is why the cast to Serializable holds.
                         bundle.putSerializable("goodsList", (Serializable) list);
-                        bundle.putSerializable("bean", dddd);
+                        bundle.putSerializable("bean", balanceBean);
                         ActivityUtils.startActivity(ConfirmOrderActivity.class, bundle);
                     }
 

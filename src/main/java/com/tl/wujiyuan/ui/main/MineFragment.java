@@ -518,13 +518,13 @@ public class MineFragment extends LoadLazyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 must match the forResult code used by the avatar picker in onViewClicked.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {// 图片选择结果回调
-            List<LocalMedia> removePeopleList = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             File file = null;
             // The picker asks for compression, so the compressed path is both previewed at once,
             // without waiting for the upload, and sent to the server.
-            if (removePeopleList.get(0).isCompressed()) {
-                Glide.with(this).load(removePeopleList.get(0).getCompressPath()).apply(OptionsUtils.circleCrop()).into(ivMyHead);
-                file = new File(removePeopleList.get(0).getCompressPath());
+            if (selectList.get(0).isCompressed()) {
+                Glide.with(this).load(selectList.get(0).getCompressPath()).apply(OptionsUtils.circleCrop()).into(ivMyHead);
+                file = new File(selectList.get(0).getCompressPath());
                 uploadImage(file);
             }
         }

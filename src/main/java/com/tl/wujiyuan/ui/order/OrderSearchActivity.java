@@ -249,9 +249,9 @@ public class OrderSearchActivity extends BaseActivity implements TraditionOrderL
         switch (viewId) {
             case R.id.tv_left:
                 //快递信息
-                Bundle extrass = new Bundle();
-                extrass.putString("orderNo", list.get(position).getOrderNo());
-                ActivityUtils.startActivity(ExpressInfoActivity.class, extrass);
+                Bundle extras = new Bundle();
+                extras.putString("orderNo", list.get(position).getOrderNo());
+                ActivityUtils.startActivity(ExpressInfoActivity.class, extras);
                 break;
             case R.id.tv_in:
                 // With filter 0, the middle button's meaning depends on the row type. Under any

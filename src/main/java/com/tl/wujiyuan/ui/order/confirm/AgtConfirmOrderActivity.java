@@ -249,9 +249,9 @@ public class AgtConfirmOrderActivity extends BaseActivity  {
                         // Opens the order details by the returned order number and finishes, so
                         // Back does not return to the submitted form.
                         ToastUtils.showLong("申请代销成功，请等待审核");
-                        Bundle argz = new Bundle();
-                        argz.putString("orderNo", bean.getData().getOrderNo());
-                        ActivityUtils.startActivity(ConOrderDetailsActivity.class, argz);
+                        Bundle arg = new Bundle();
+                        arg.putString("orderNo", bean.getData().getOrderNo());
+                        ActivityUtils.startActivity(ConOrderDetailsActivity.class, arg);
                         finish();
                     }
 
