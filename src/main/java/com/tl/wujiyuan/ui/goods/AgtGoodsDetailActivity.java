@@ -685,17 +685,16 @@ public class AgtGoodsDetailActivity extends BaseActivity {
     private void refreshTime(String startTime, String endTime) {
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             try {
-                // Both values are milliseconds despite the names. Any parse failure is caught
-                // below and leaves the countdown views as they were.
-                final long startSeconds = TimeUtils.string2Millis(startTime);
-                final long endSeconds = TimeUtils.string2Millis(endTime);
-                long currentSeconds = System.currentTimeMillis();
+                // Any parse failure is caught below and leaves the countdown views as they were.
+                final long startMillis = TimeUtils.string2Millis(startTime);
+                final long endMillis = TimeUtils.string2Millis(endTime);
+                long nowMillis = System.currentTimeMillis();
 
                 // Once the start time has passed, count down to the end. Otherwise count down to
                 // the start and, when that finishes, rerun to switch to the end countdown.
                 // Example: start 10:00, end 12:00, now 09:30 shows 30 minutes to start, then two
                 // hours to end.
-                if (startSeconds - currentSeconds < 0) {
+                if (startMillis - nowMillis < 0) {
                     // 距离结束倒计时
                     timeDec.setText("距离结束:");
                     timeDec.setTextColor(getResources().getColor(R.color.color_font_red));
@@ -704,7 +703,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
                             .setTimeTextColor(GlobalUtils.getColor(R.color.color_font_red))
                             .build();
                     countdownView.dynamicShow(dynamicConfig);
-                    countdownView.start(endSeconds - System.currentTimeMillis());
+                    countdownView.start(endMillis - System.currentTimeMillis());
                     countdownView.setOnCountdownEndListener(cv -> {
                         timeDec.setText("活动已结束");
                         countdownView.setVisibility(View.GONE);
@@ -718,7 +717,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
                             .setTimeTextColor(GlobalUtils.getColor(R.color.color_font_normal))
                             .build();
                     countdownView.dynamicShow(dynamicConfig);
-                    countdownView.start(startSeconds - System.currentTimeMillis());
+                    countdownView.start(startMillis - System.currentTimeMillis());
                     countdownView.setOnCountdownEndListener(cv -> refreshTime(startTime, endTime));
                 }
             } catch (Exception e) {
