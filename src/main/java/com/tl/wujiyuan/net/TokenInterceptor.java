@@ -29,9 +29,6 @@ import retrofit2.Call;
  */
 public class TokenInterceptor implements Interceptor {
 
-    private String access_token;
-    private String userId;
-
     private LockKey lockKey = new LockKey();
 
     @Override
@@ -49,12 +46,12 @@ public class TokenInterceptor implements Interceptor {
                 //同步请求方式，获取最新的Token
                 response.close();
                 //使用新的Token，创建新的请求
-                String refreshToken = getNewToken(SPStaticUtils.getString(Constants.refreshToken));
+                String newAccessToken = getNewToken(SPStaticUtils.getString(Constants.refreshToken));
                 // Built from the original request, so the first attempt's headers are not
                 // duplicated. A second 401 goes straight back to the caller.
                 Request newRequest = chain.request()
                         .newBuilder()
-                        .addHeader("Authorization", "Bearer " + refreshToken)
+                        .addHeader("Authorization", "Bearer " + newAccessToken)
                         .addHeader("uuid", userId)
                         .build();
                 //重新请求
