@@ -385,12 +385,8 @@ public class GeneralBalanceBean extends BaseBean implements Serializable {
                 return goodsBuyNum;
             }
 
-            /**
-             * The parameter is named buynum, but the value goes into goodsBuyNum, not the buynum
-             * field.
-             */
-            public void setGoodsBuyNum(String buynum) {
-                this.goodsBuyNum = buynum;
+            public void setGoodsBuyNum(String goodsBuyNum) {
+                this.goodsBuyNum = goodsBuyNum;
             }
 
             public Object getPfgTypeId2() {
