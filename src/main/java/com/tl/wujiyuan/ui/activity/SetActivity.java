@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.TIMManager;
@@ -210,14 +211,14 @@ public class SetActivity extends BaseActivity {
         // Any non-OK result is ignored, including a cancelled picker or rename.
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            // 10 is the request code used for ll_name, and 188 the one passed to forResult in the
+            // 10 is the request code used for ll_name, and CHOOSE_REQUEST the one passed to forResult in the
             // picker.
             case 10:
                 name = data.getExtras().getString("name");
                 userName = name;
                 tvName.setText(name);
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 File localMedia = null;
@@ -283,7 +284,7 @@ public class SetActivity extends BaseActivity {
             case R.id.iv_my_picture:
             case R.id.iv_arrow:
                 // Single image, 1:1 circular crop, compressed. The result comes back to
-                // onActivityResult as request 188.
+                // onActivityResult as request CHOOSE_REQUEST.
                 PictureSelector.create(SetActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
@@ -291,7 +292,7 @@ public class SetActivity extends BaseActivity {
                         .minSelectNum(1)// 最小选择数量 int
                         .imageSpanCount(4)// 每行显示个数 int
                         .cameraFileName("")
-                        .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                        .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                         .isSingleDirectReturn(false)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
                         .previewImage(true)// 是否可预览图片 true or false
                         .previewVideo(false)// 是否可预览视频 true or false
@@ -311,7 +312,7 @@ public class SetActivity extends BaseActivity {
                         .openClickSound(false)// 是否开启点击声音 true or false
                         .cutOutQuality(90)// 裁剪输出质量
                         .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                        .forResult(188); //结果回调onActivityResult
+                        .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult
                 break;
             case R.id.iv_back_s:
                 Intent intent = new Intent();

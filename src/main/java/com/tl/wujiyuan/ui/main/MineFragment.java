@@ -516,8 +516,8 @@ public class MineFragment extends LoadLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the forResult code used by the avatar picker in onViewClicked.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {// 图片选择结果回调
+        // CHOOSE_REQUEST must match the forResult code used by the avatar picker in onViewClicked.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {// 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             File file = null;
             // The picker asks for compression, so the compressed path is both previewed at once,
@@ -581,7 +581,7 @@ public class MineFragment extends LoadLazyFragment {
             switch (view.getId()) {
                 case R.id.iv_my_head:
                     // Single image with a square 1:1 crop, compressed at quality 80. The result
-                    // comes back to onActivityResult under code 188.
+                    // comes back to onActivityResult under CHOOSE_REQUEST.
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
                             .loadImageEngine(GlideEngine.createGlideEngine())
@@ -609,7 +609,7 @@ public class MineFragment extends LoadLazyFragment {
                             .openClickSound(false)
                             .cutOutQuality(90)
                             .minimumCompressSize(100)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case R.id.tv_my_wait_handle://4
                     bundle = new Bundle();
