@@ -123,6 +123,22 @@ public class MyAddressActivityTest {
     }
 
     @Test
+    public void aRegionChangedOnlyAtTheProvinceIsRefused() {
+        openFromMine(2);
+        tap(addresses.recyclerView.getChildAt(1).findViewById(R.id.ll_edit));
+        AddAddressActivity form = (AddAddressActivity) MainTabs.open(startedScreen(AddAddressActivity.class)).get();
+        TestServer.idleUntil(() -> "李仓库".equals(form.etName.getText().toString()));
+        tap(form.tvSelectAddress);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.rbtn_province));
+        pick(popup.getContentView().findViewById(R.id.recyclerView), "江苏省");
+        popup.dismiss();
+        tap(form.tvAddAddress);
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void editingSettingTheDefaultAndDeletingChangeTheList() {
         openFromMine(2);
         tap(addresses.recyclerView.getChildAt(1).findViewById(R.id.ll_edit));
