@@ -88,8 +88,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -749,7 +747,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap decodeStream = decodeFile(resource);
+                        Bitmap decodeStream = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         ivDetailImg.setImageBitmap(decodeStream);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -936,7 +934,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                     try {
-                        Bitmap decodeStream = decodeFile(resource);
+                        Bitmap decodeStream = BitmapFactory.decodeFile(resource.getAbsolutePath());
                         // Scaled to 200x200 regardless of aspect ratio. The decoded original is
                         // recycled right after unless it is itself resizeBitmap, so only
                         // resizeBitmap may be used from here on.
@@ -977,7 +975,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
                                         @Override
                                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                                             try {
-                                                Bitmap decodeStream = decodeFile(resource);
+                                                Bitmap decodeStream = BitmapFactory.decodeFile(resource.getAbsolutePath());
                                                 Bitmap secondBitmap = Bitmap.createScaledBitmap(decodeStream, 200, 200, true);
                                                 if (secondBitmap != decodeStream) {
                                                     decodeStream.recycle();
@@ -1168,12 +1166,6 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
     private void dismissPop() {
         if (mSkuPopupWindow != null && mSkuPopupWindow.isShowing()) {
             mSkuPopupWindow.dismiss();
-        }
-    }
-
-    private static Bitmap decodeFile(File file) throws IOException {
-        try (FileInputStream in = new FileInputStream(file)) {
-            return BitmapFactory.decodeStream(in);
         }
     }
 
