@@ -1,8 +1,6 @@
 package com.tl.wujiyuan.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,14 +91,7 @@ public class ClassifyGoodsListAdapter extends BaseQuickAdapter<WsGoodsListBean.D
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
 
-        TextView tvActive = helper.getView(R.id.tv_goods_active);
-        if (tvActive.getTag(R.id.tv_goods_active) == null) {
-            tvActive.setTag(R.id.tv_goods_active, new Object[]{tvActive.getTextColors(), tvActive.getBackground(), tvActive.getTypeface()});
-        }
-        Object[] activeDefaults = (Object[]) tvActive.getTag(R.id.tv_goods_active);
-        tvActive.setTextColor((ColorStateList) activeDefaults[0]);
-        tvActive.setBackground((Drawable) activeDefaults[1]);
-        tvActive.setTypeface((Typeface) activeDefaults[2]);
+        GlobalUtils.restoreFirstStyle(helper.getView(R.id.tv_goods_active));
 
         // Each case picks one of the paired name views and at most one sales view: name1 when the
         // activity label shows, name2 when it does not. For a wsType not listed, the card keeps

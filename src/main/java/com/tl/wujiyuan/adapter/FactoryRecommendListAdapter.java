@@ -1,8 +1,6 @@
 package com.tl.wujiyuan.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,14 +90,7 @@ public class FactoryRecommendListAdapter extends BaseQuickAdapter<NgGoodsListBea
         tvGoodsOriginPrice.invalidate();
 
         // Restore the label's layout style so a recycled card does not keep another type's style.
-        TextView tvGoodsActive = helper.getView(R.id.tv_goods_active);
-        if (tvGoodsActive.getTag(R.id.tv_goods_active) == null) {
-            tvGoodsActive.setTag(R.id.tv_goods_active, new Object[]{tvGoodsActive.getTextColors(), tvGoodsActive.getBackground(), tvGoodsActive.getTypeface()});
-        }
-        Object[] activeStyle = (Object[]) tvGoodsActive.getTag(R.id.tv_goods_active);
-        tvGoodsActive.setTextColor((ColorStateList) activeStyle[0]);
-        tvGoodsActive.setBackground((Drawable) activeStyle[1]);
-        tvGoodsActive.setTypeface((Typeface) activeStyle[2]);
+        GlobalUtils.restoreFirstStyle(helper.getView(R.id.tv_goods_active));
 
         // Values other than 0 and 3 to 8 change no visibility here.
         switch (item.getWsType()) {

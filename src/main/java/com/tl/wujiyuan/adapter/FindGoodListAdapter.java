@@ -1,8 +1,6 @@
 package com.tl.wujiyuan.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -92,14 +90,7 @@ public class FindGoodListAdapter extends BaseQuickAdapter<NgGoodsListBean.DataBe
         }
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).getPaint().setStrikeThruText(true);
         ((TextView) helper.getView(R.id.tv_goods_origin_price)).invalidate();
-        TextView tvActive = helper.getView(R.id.tv_goods_active);
-        if (tvActive.getTag(R.id.tv_goods_active) == null) {
-            tvActive.setTag(R.id.tv_goods_active, new Object[]{tvActive.getTextColors(), tvActive.getBackground(), tvActive.getTypeface()});
-        }
-        Object[] activeDefaults = (Object[]) tvActive.getTag(R.id.tv_goods_active);
-        tvActive.setTextColor((ColorStateList) activeDefaults[0]);
-        tvActive.setBackground((Drawable) activeDefaults[1]);
-        tvActive.setTypeface((Typeface) activeDefaults[2]);
+        GlobalUtils.restoreFirstStyle(helper.getView(R.id.tv_goods_active));
         //0普通商品，3代销专享，6限时抢购，7大众拼团，8 2人团
         switch (item.getWsType()) {
             // Plain goods: no tag and no original price, and the second name and sales copies are

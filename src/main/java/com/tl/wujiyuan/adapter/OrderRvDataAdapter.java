@@ -1,7 +1,5 @@
 package com.tl.wujiyuan.adapter;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,14 +111,7 @@ public class OrderRvDataAdapter extends BaseQuickAdapter<FavoGoodsListBean.DataB
 
         // wsType picks the promotion label and which name, sale and original-price views are
         // visible. Each case sets the visibility of all six views.
-        TextView tv_active = helper.getView(R.id.tv_goods_active);
-        if (tv_active.getTag() == null) {
-            tv_active.setTag(new Object[]{tv_active.getTextColors(), tv_active.getBackground(), tv_active.getTypeface()});
-        }
-        Object[] activeDefaults = (Object[]) tv_active.getTag();
-        tv_active.setTextColor((ColorStateList) activeDefaults[0]);
-        tv_active.setBackground((Drawable) activeDefaults[1]);
-        tv_active.setTypeface((Typeface) activeDefaults[2]);
+        GlobalUtils.restoreFirstStyle(helper.getView(R.id.tv_goods_active));
         switch (item.getWsType()) {
             case 0:
                 //标签的空白处理

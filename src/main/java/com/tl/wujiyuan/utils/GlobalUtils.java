@@ -2,6 +2,8 @@ package com.tl.wujiyuan.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
@@ -9,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
+import android.widget.TextView;
 
 import com.tl.wujiyuan.GlobalFun;
 
@@ -70,6 +73,21 @@ public class GlobalUtils {
         if (dot >= 0) {
             text.setSpan(new RelativeSizeSpan(0.7f), dot, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+    }
+
+    /**
+     * Puts back the colour, background and typeface the view had when it was first bound, so a
+     * recycled list row does not keep the style another row gave it.
+     */
+    public static void restoreFirstStyle(TextView view) {
+        Object[] style = (Object[]) view.getTag(view.getId());
+        if (style == null) {
+            style = new Object[]{view.getTextColors(), view.getBackground(), view.getTypeface()};
+            view.setTag(view.getId(), style);
+        }
+        view.setTextColor((ColorStateList) style[0]);
+        view.setBackground((Drawable) style[1]);
+        view.setTypeface((Typeface) style[2]);
     }
 
     public static RecyclerView.ItemDecoration getVerticalItemDecoration(Context context) {
