@@ -76,6 +76,18 @@ public class GlobalUtils {
     }
 
     /**
+     * The count typed into a digits-only field, or whenTooLarge where the digits are more than an
+     * int holds.
+     */
+    public static int parseCount(String text, int whenTooLarge) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return whenTooLarge;
+        }
+    }
+
+    /**
      * Puts back the colour, background and typeface the view had when it was first bound, so a
      * recycled list row does not keep the style another row gave it.
      */

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tl.wujiyuan.GlobalFun;
 import com.tl.wujiyuan.R;
+import com.tl.wujiyuan.utils.GlobalUtils;
 import com.tl.wujiyuan.adapter.CutStockSkuAdapter;
 import com.tl.wujiyuan.adapter.SubGoodsList;
 import com.tl.wujiyuan.base.BaseActivity;
@@ -246,13 +247,7 @@ public class CutStockActivity extends BaseActivity implements BaseQuickAdapter.O
         // Empty text counts as 0.
         // A count too large to parse counts as the SKU's stock.
         if (!TextUtils.isEmpty(num)) {
-            int selectNum;
-            try {
-                selectNum = Integer.parseInt(num);
-            } catch (NumberFormatException e) {
-                selectNum = list.get(position).getSkuNum();
-            }
-            list.get(position).setSelectNum(selectNum);
+            list.get(position).setSelectNum(GlobalUtils.parseCount(num, list.get(position).getSkuNum()));
         } else
             list.get(position).setSelectNum(0);
 

@@ -599,13 +599,7 @@ public class TwoGroupListActivity extends BaseActivity {
         public void onTextChanged(EditText e, int position) {
             String s = e.getText().toString();
             if (!TextUtils.isEmpty(s)) {
-                int n;
-                try {
-                    n = Integer.parseInt(s);
-                } catch (NumberFormatException e1) {
-                    n = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(n);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(s, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

@@ -1204,13 +1204,7 @@ public class AgtGoodsDetailActivity extends BaseActivity {
             String text = editText.getText().toString();
             // Empty text means a count of 0; text too large for an int means the SKU's stock.
             if (!TextUtils.isEmpty(text)) {
-                int count;
-                try {
-                    count = Integer.parseInt(text);
-                } catch (NumberFormatException e) {
-                    count = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(count);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(text, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

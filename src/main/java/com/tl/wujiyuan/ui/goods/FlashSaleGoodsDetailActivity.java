@@ -1112,13 +1112,7 @@ public class FlashSaleGoodsDetailActivity extends BaseActivity {
             // 赋值输入框
             String selectNum = editText.getText().toString();
             if (!TextUtils.isEmpty(selectNum)) {
-                int num;
-                try {
-                    num = Integer.parseInt(selectNum);
-                } catch (NumberFormatException e) {
-                    num = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(num);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(selectNum, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

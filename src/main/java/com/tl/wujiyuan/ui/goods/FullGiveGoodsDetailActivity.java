@@ -1084,13 +1084,7 @@ public class FullGiveGoodsDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(newNum)) {
                 // Text outside int range, such as "99999999999", counts as the SKU's stock. An
                 // emptied field is stored as 0, not rejected.
-                int count;
-                try {
-                    count = Integer.parseInt(newNum);
-                } catch (NumberFormatException e) {
-                    count = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(count);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(newNum, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

@@ -1343,13 +1343,7 @@ public class FullReduceGoodsDetailActivity extends BaseActivity {
             String selectNum = editText.getText().toString();
 
             if (!TextUtils.isEmpty(selectNum)) {
-                int count;
-                try {
-                    count = Integer.parseInt(selectNum);
-                } catch (NumberFormatException e) {
-                    count = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(count);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(selectNum, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

@@ -1422,13 +1422,7 @@ public class GeneralGoodsDetailActivity extends BaseActivity {
             // Empty text counts as 0. Text outside int range counts as the SKU's stock.
             String string = editText.getText().toString();
             if (!TextUtils.isEmpty(string)) {
-                int count;
-                try {
-                    count = Integer.parseInt(string);
-                } catch (NumberFormatException e) {
-                    count = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(count);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(string, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

@@ -1168,13 +1168,7 @@ public class GroupGoodsDetailActivity extends BaseActivity {
             // An empty field counts as 0, and a number above 2147483647 counts as the SKU's
             // stock.
             if (!TextUtils.isEmpty(num)) {
-                int count;
-                try {
-                    count = Integer.parseInt(num);
-                } catch (NumberFormatException e) {
-                    count = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(count);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(num, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }

@@ -1254,13 +1254,7 @@ public class TwoGroupDetailActivity extends BaseActivity {
             // Empty text counts as zero. Text too large for an int counts as the SKU's stock.
             String text = editText.getText().toString();
             if (!TextUtils.isEmpty(text)) {
-                int count;
-                try {
-                    count = Integer.parseInt(text);
-                } catch (NumberFormatException e) {
-                    count = skuList.get(position).getSkuNum();
-                }
-                skuList.get(position).setSelectNum(count);
+                skuList.get(position).setSelectNum(GlobalUtils.parseCount(text, skuList.get(position).getSkuNum()));
             } else {
                 skuList.get(position).setSelectNum(0);
             }
