@@ -67,6 +67,9 @@ public class FullReduceListAdapter extends BaseQuickAdapter<FullActShopListBean.
             helper.setText(R.id.tv_goods2_name, bean1.getGoodsName());
             helper.setText(R.id.tv_goods2_price, GlobalUtils.getPrice(
                     NumberUtils.stringToDoublePrice(bean1.getGoodsCurPrice())));
+            // The second card has its own sold-out overlay.
+            ll_product_failure = helper.getView(R.id.rl_product_failure2);
+            backGroundImg = helper.getView(R.id.iv_background2);
             if (bean1.getSoldout() == 1) {
                 ll_product_failure.setVisibility(View.VISIBLE);
                 backGroundImg.setAlpha(0.5f);

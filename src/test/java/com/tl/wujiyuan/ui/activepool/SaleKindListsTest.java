@@ -208,6 +208,8 @@ public class SaleKindListsTest {
 
     @Test
     public void fullReduceListsTheShopsWithTheirRuleAndFirstGoods() {
+        server.data().getAsJsonArray("goods").get(2).getAsJsonObject().getAsJsonArray("skus").get(0)
+                .getAsJsonObject().addProperty("stock", 0); // 东北大米 sold out, 调和油 not
         FullReduceListActivity fullReduce = fromHomeBanner(2, FullReduceListActivity.class);
         RecyclerView shops = fullReduce.recyclerView;
         TestServer.idleUntil(() -> shops.getAdapter().getItemCount() == 2 && shops.getChildCount() > 0);
@@ -215,6 +217,8 @@ public class SaleKindListsTest {
         assertEquals("满100元减10元", text(shops.getChildAt(0), R.id.tv_full_reduce_content, 0));
         assertEquals("东北大米", text(shops.getChildAt(0), R.id.tv_goods_name, 0));
         assertEquals("调和油", text(shops.getChildAt(0), R.id.tv_goods2_name, 0));
+        assertEquals(View.VISIBLE, shops.getChildAt(0).findViewById(R.id.rl_product_failure).getVisibility());
+        assertEquals(View.GONE, shops.getChildAt(0).findViewById(R.id.rl_product_failure2).getVisibility());
         tap(shops.getChildAt(0).findViewById(R.id.ll_goods2));
         assertEquals("g29", startedScreen(FullReduceGoodsDetailActivity.class).getStringExtra("goodsId"));
 
