@@ -160,11 +160,11 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
                     setParentPosition();
                     int num = item.getNum();
                     int oldNum = num;
-                    // The count is capped at stocknum. A tap at the cap still sends the increment
-                    // request.
+                    // The count is capped at stocknum. A tap at the cap sends nothing.
                     if (num >= item.getStocknum()) {
                         item.setNum(item.getStocknum());
                         editSkuNum.setText(String.valueOf(num));
+                        return;
                     } else {
                         num++;
                         item.setNum(num);

@@ -144,11 +144,12 @@ public class OrderGoodsFuAdapter extends BaseQuickAdapter<CartactgoodslistBean, 
 
                 int buynum = item.getNum();
                 int oldNum = buynum;
-                // At or above stock the count is clamped to stocknum instead of incremented. For
-                // example, with stock 5 a count of 5 stays 5.
+                // At or above stock the count is clamped to stocknum instead of incremented, and
+                // nothing is sent. For example, with stock 5 a count of 5 stays 5.
                 if (item.getNum() >= item.getStocknum()) {
                     item.setNum(item.getStocknum());
                     edit_select_num.setText(String.valueOf(buynum));
+                    return;
                 }else{
                     buynum= ++buynum;
                     item.setNum(buynum);

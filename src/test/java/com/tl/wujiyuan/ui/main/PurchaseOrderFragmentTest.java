@@ -117,9 +117,18 @@ public class PurchaseOrderFragmentTest {
         assertEquals("¥100", total(1)); // 2 x 55.00 reach 100.00: 10.00 off
         TestServer.idleUntil(() -> server.lastRequest().getMethod().equals("PUT"));
 
+        server.data().getAsJsonArray("goods").get(2).getAsJsonObject().getAsJsonArray("skus").get(0)
+                .getAsJsonObject().addProperty("stock", 2); // 东北大米: the count reaches the stock
         cart.refreshLayout.autoRefresh();
         TestServer.idleUntil(() -> cart.shopOrder.getChildCount() == 2 && "¥0".equals(total(1))
                 && "2".equals(((EditText) views(shop(1), R.id.edit_select_num).get(1)).getText().toString()));
+
+        TestServer.settle();
+        int requests = server.requestCount();
+        Thread.sleep(1000);
+        tap(views(shop(1), R.id.iv_sum_add).get(1)); // at the stock: no change is sent
+        TestServer.settle();
+        assertEquals(requests, server.requestCount());
     }
 
     @Test
