@@ -189,7 +189,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<GetShopCartListBean.Shop
             iv_background.setAlpha(0.5f);
         }
         //失效商品
-        if (item.getSoldout() == 1) {
+        if (item.getSoldout() == 1 || item.getGoodsstate() != 0) {
             rl_product_failure.setVisibility(View.VISIBLE);
             iv_background.setAlpha(0.5f);
         } else {

@@ -74,7 +74,9 @@ public class PurchaseOrderFragmentTest {
 
     @Test
     public void showsTheUsersCartByShop() {
+        server.data().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("state", 1); // apples off sale, in stock
         openCart();
+        assertEquals(View.VISIBLE, views(shop(0), R.id.rl_product_failure).get(0).getVisibility());
         assertEquals(1, ((android.view.ViewGroup) cart.getView()).getChildCount()); // no loading cover left
         assertEquals("鲜丰水果批发", text(shop(0), R.id.tv_order_name, 0));
         assertEquals("红富士苹果", text(shop(0), R.id.tv_goods_name, 0));
