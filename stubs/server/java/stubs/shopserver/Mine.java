@@ -118,7 +118,7 @@ final class Mine {
                     count(counts, 4, state == 10 && "0".equals(order.get("rfstate").getAsString()));
                 } else {
                     count(counts, 5, state == 9);
-                    count(counts, 6, state == 2 || state == 3);
+                    count(counts, 6, state == 3);
                     count(counts, 7, state == 11);
                     count(counts, 8, state == 12);
                     count(counts, 9, state == 4);

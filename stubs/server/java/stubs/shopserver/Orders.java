@@ -277,9 +277,6 @@ final class Orders {
         if (type == 0 && tab == 17) {
             return state == 3;
         }
-        if (type == 1 && tab == 2) {
-            return state == 2 || state == 3;
-        }
         return state == tab;
     }
 

@@ -66,14 +66,14 @@ public class ConsignmentOrderListActivity extends BaseActivity {
         ConsignmentOrderListFragment fragment2 = new ConsignmentOrderListFragment();
         Bundle bundle2 = new Bundle();
         // These argument values are order status codes. The same codes are switched on in
-        // ConsignmentOrderListAdapter: 9, 2, 11, 12, 4.
+        // ConsignmentOrderListAdapter: 9, 3, 11, 12, 4.
         bundle2.putInt("type", 9);
         fragment2.setArguments(bundle2);
         fragments.add(fragment2);
 
         ConsignmentOrderListFragment fragment3 = new ConsignmentOrderListFragment();
         Bundle bundle3 = new Bundle();
-        bundle3.putInt("type", 2);
+        bundle3.putInt("type", 3);
         fragment3.setArguments(bundle3);
         fragments.add(fragment3);
 
