@@ -52,7 +52,7 @@ public class ConsignmentOrderListAdapter extends RecyclerView.Adapter<Consignmen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new TraditionListgoodsAdapter(list);
+        adapter = new TraditionListgoodsAdapter(list.subList(position, position + 1));
         holder.recyclerView.setAdapter(adapter);
 
     }
