@@ -133,6 +133,7 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                     holder.tvLeft.setVisibility(View.GONE);
                     holder.tvIn.setVisibility(View.VISIBLE);
                     holder.tvRight.setVisibility(View.GONE);
+                    holder.tvIn.setText("申请退款");
                     holder.tvIn.setOnClickListener(view -> {
                         if (onItemBtnClickListener != null) {
                             onItemBtnClickListener.onItemBtnClick(holder.tvIn.getId(), position);
@@ -144,6 +145,8 @@ public class OrderSearchAdapter extends RecyclerView.Adapter<OrderSearchAdapter.
                     holder.tvLeft.setVisibility(View.VISIBLE);
                     holder.tvIn.setVisibility(View.VISIBLE);
                     holder.tvRight.setVisibility(View.VISIBLE);
+                    holder.tvIn.setText("申请退款");
+                    holder.tvRight.setText("确认收货");
                     holder.tvRight.setOnClickListener(view -> {
                         if (onItemBtnClickListener != null) {
                             onItemBtnClickListener.onItemBtnClick(holder.tvRight.getId(), position);
